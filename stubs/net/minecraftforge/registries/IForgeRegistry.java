@@ -1,0 +1,75 @@
+// Stand-in for Forge's net.minecraftforge.registries.IForgeRegistry: entries kept by name, in registration order.
+package net.minecraftforge.registries;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import net.minecraft.util.ResourceLocation;
+
+public class IForgeRegistry<V extends IForgeRegistryEntry<V>> implements Iterable<V> {
+    private final Class<V> type;
+    private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
+
+    public IForgeRegistry(Class<V> type) {
+        this.type = type;
+    }
+
+    public Class<V> getRegistrySuperType() {
+        return type;
+    }
+
+    public void register(V value) {
+        ResourceLocation name = value.getRegistryName();
+        if (name == null) {
+            throw new IllegalArgumentException("Can't use a null-name for the registry, object " + value);
+        }
+        if (entries.containsKey(name)) {
+            throw new IllegalArgumentException("The name " + name + " has been registered twice");
+        }
+        entries.put(name, value);
+    }
+
+    @SafeVarargs
+    public final void registerAll(V... values) {
+        for (V value : values) {
+            register(value);
+        }
+    }
+
+    public boolean containsKey(ResourceLocation key) {
+        return entries.containsKey(key);
+    }
+
+    public boolean containsValue(V value) {
+        return entries.containsValue(value);
+    }
+
+    public V getValue(ResourceLocation key) {
+        return entries.get(key);
+    }
+
+    public ResourceLocation getKey(V value) {
+        return entries.containsValue(value) ? value.getRegistryName() : null;
+    }
+
+    public Set<ResourceLocation> getKeys() {
+        return entries.keySet();
+    }
+
+    public Collection<V> getValuesCollection() {
+        return entries.values();
+    }
+
+    public List<V> getValues() {
+        return new ArrayList<>(entries.values());
+    }
+
+    @Override
+    public java.util.Iterator<V> iterator() {
+        return entries.values().iterator();
+    }
+}
