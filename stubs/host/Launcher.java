@@ -20,7 +20,12 @@ import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Bootstrap;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
@@ -35,6 +40,9 @@ public final class Launcher {
     /** The loaded mod's instance and its @Mod annotation. */
     public static Object mod;
     public static Mod modInfo;
+    /** The world and the player left behind for code and tests to act on. */
+    public static WorldServer world;
+    public static EntityPlayerMP player;
 
     private Launcher() {
     }
@@ -65,6 +73,7 @@ public final class Launcher {
         Set<String> present = new HashSet<>(Arrays.asList(loadedMods));
         present.addAll(Arrays.asList("minecraft", "forge", modInfo.modid()));
         Loader.instance().setLoadedMods(present);
+        Bootstrap.func_151354_b();
         Loader.instance().setActiveModId(modInfo.modid());
 
         mod = modClass.getDeclaredConstructor().newInstance();
@@ -87,6 +96,13 @@ public final class Launcher {
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
         Loader.instance().setActiveModId("minecraft");
+        world = new WorldServer();
+        player = new EntityPlayerMP(world, "Player", new PlayerInteractionManager(world));
+        player.func_70107_b(0.5D, 64.0D, 0.5D);
+        world.func_72838_d(player);
+        // A single-player game: the client sees the same world and player.
+        Minecraft.func_71410_x().field_71441_e = world;
+        Minecraft.func_71410_x().field_71439_g = player;
         return mod;
     }
 

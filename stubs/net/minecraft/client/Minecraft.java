@@ -1,5 +1,57 @@
-// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client; holds the screen that is open.
+// Stand-in for Minecraft's net.minecraft.client.Minecraft: the client singleton; holds the screen that is open, the client's
+// world and player (settable: client and server share this process, so they are the game's world and player), the in-game
+// overlay, the particle manager and the block texture atlas. Scheduled tasks run at once, as everything runs on one thread.
 package net.minecraft.client;
 
+import net.minecraft.client.gui.GuiIngame;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.particle.ParticleManager;
+import net.minecraft.client.renderer.texture.TextureMap;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.World;
+
 public class Minecraft {
+    private static final Minecraft INSTANCE = new Minecraft();
+
+    public World field_71441_e; // world
+    public EntityPlayer field_71439_g; // player
+    public GuiScreen field_71462_r; // currentScreen
+    public net.minecraft.client.settings.GameSettings field_71474_y = new net.minecraft.client.settings.GameSettings(); // gameSettings
+    public ParticleManager field_71452_i = new ParticleManager(); // effectRenderer
+    public GuiIngame field_71456_v = new GuiIngame(this); // ingameGUI
+    private final net.minecraft.client.renderer.RenderItem renderItem = new net.minecraft.client.renderer.RenderItem();
+    private final TextureMap textureMapBlocks = new TextureMap("textures");
+
+    /** getMinecraft */
+    public static Minecraft func_71410_x() {
+        return INSTANCE;
+    }
+
+    /** getRenderItem */
+    public net.minecraft.client.renderer.RenderItem func_175599_af() {
+        return renderItem;
+    }
+
+    /** getTextureMapBlocks */
+    public TextureMap func_147117_R() {
+        return textureMapBlocks;
+    }
+
+    /** addScheduledTask */
+    public void func_152344_a(Runnable task) {
+        task.run();
+    }
+
+    /** displayGuiScreen: closes the open screen if another replaces it, then opens the new one (null for none) */
+    public void func_147108_a(GuiScreen screen) {
+        GuiScreen old = field_71462_r;
+        if (old != null && screen != old) {
+            old.func_146281_b();
+        }
+        field_71462_r = screen;
+        if (screen != null) {
+            screen.field_146297_k = this;
+            screen.func_73866_w_();
+        }
+    }
 }

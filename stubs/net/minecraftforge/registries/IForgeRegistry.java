@@ -31,6 +31,11 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> implements Iterabl
             throw new IllegalArgumentException("The name " + name + " has been registered twice");
         }
         entries.put(name, value);
+        onAdd(value);
+    }
+
+    /** Called for each entry as it is registered. */
+    protected void onAdd(V value) {
     }
 
     @SafeVarargs

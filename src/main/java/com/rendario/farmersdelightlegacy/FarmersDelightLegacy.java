@@ -1,16 +1,30 @@
 package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
+import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.compat.FluidloggingCompat;
+import com.rendario.farmersdelightlegacy.common.entity.EntityFireproofItem;
+import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBackstabbing;
+import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
+import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityFeast;
 
+import net.minecraft.enchantment.Enchantment;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
+import net.minecraftforge.fml.common.registry.GameRegistry;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 @Mod(modid = FarmersDelightLegacy.MODID, version = "1.12.2",
         guiFactory = "com.rendario.farmersdelightlegacy.client.gui.ConfigGuiFactory")
+@Mod.EventBusSubscriber(modid = FarmersDelightLegacy.MODID)
 public class FarmersDelightLegacy {
     public static final String MODID = "farmersdelight";
     public static final Logger LOGGER = LogManager.getLogger(MODID);
@@ -21,13 +35,25 @@ public class FarmersDelightLegacy {
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
         Configuration.load(event.getSuggestedConfigurationFile());
+        ModAdvancements.registerAll();
+        FluidloggingCompat.registerAll();
+        ModNetworkHandler.registerAll();
+        GameRegistry.registerTileEntity(TileEntityFeast.class, new ResourceLocation(MODID, "feast"));
+        EntityRegistry.registerModEntity(new ResourceLocation(MODID, "fireproof_item"), EntityFireproofItem.class, "fireproof_item", 0, this, 64, 20, true);
     }
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
+        ItemCategories.registerAll();
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
+        ItemCategories.registerCompat();
+    }
+
+    @SubscribeEvent
+    public static void onRegisterEnchantments(RegistryEvent.Register<Enchantment> event) {
+        event.getRegistry().register(new EnchantmentBackstabbing().setRegistryName(MODID, "backstabbing"));
     }
 }

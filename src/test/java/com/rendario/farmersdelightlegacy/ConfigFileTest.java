@@ -2,12 +2,15 @@ package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
 import com.rendario.farmersdelightlegacy.common.registry.BackportContent;
+import com.rendario.farmersdelightlegacy.common.registry.ModItems;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import host.Launcher;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -15,6 +18,8 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** A start on a settings file that a player edited. */
@@ -50,5 +55,9 @@ public class ConfigFileTest {
         assertFalse(BackportContent.isEnabled("noodle_soup"));
         assertTrue(BackportContent.isEnabled("honey_cookie"));
         assertTrue(BackportContent.isEnabled("tomato"));
+        assertNull(ModItems.get("kelp_roll"));
+        assertFalse(ForgeRegistries.ITEMS.containsKey(new ResourceLocation("farmersdelight", "noodle_soup")));
+        assertFalse(ForgeRegistries.BLOCKS.containsKey(new ResourceLocation("farmersdelight", "rice_roll_medley_block")));
+        assertNotNull(ModItems.get("honey_cookie"));
     }
 }

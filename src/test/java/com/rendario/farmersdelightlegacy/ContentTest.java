@@ -1,0 +1,141 @@
+package com.rendario.farmersdelightlegacy;
+
+import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
+import com.rendario.farmersdelightlegacy.common.registry.BlockCategories;
+import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
+import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
+import com.rendario.farmersdelightlegacy.common.registry.ModItems;
+
+import host.Launcher;
+import net.minecraft.block.Block;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.ForgeHooks;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.oredict.OreDictionary;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** The content the mod registers at its start, and the categories and fuels built on it. */
+public class ContentTest {
+    @ClassRule
+    public static TemporaryFolder game = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Launcher.start(game.getRoot());
+    }
+
+    private static Item item(String path) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight", path));
+    }
+
+    private static Block block(String path) {
+        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation("farmersdelight", path));
+    }
+
+    @Test
+    public void namedContentIsRegistered() {
+        for (String path : new String[]{"tomato", "cabbage_seeds", "rice", "rice_panicle", "straw", "flint_knife", "iron_knife", "diamond_knife",
+                "golden_knife", "netherite_knife", "dog_food", "horse_feed", "melon_popsicle", "kelp_roll", "noodle_soup", "honey_cookie",
+                "rope", "straw_bale", "rice_bale", "safety_net", "tatami", "full_tatami_mat", "half_tatami_mat", "canvas_rug", "organic_compost",
+                "rich_soil", "brown_mushroom_colony", "wild_rice", "wild_carrots", "apple_pie", "roast_chicken_block", "gleaming_salad",
+                "tomato_crate", "rice_bag", "sandy_shrub", "pumpkin_pie_slice"}) {
+            assertNotNull(path, item(path));
+            assertSame(path, item(path), ModItems.get(path));
+            assertSame(path, item(path), ModItems.ITEMS.get(path));
+        }
+        for (String path : new String[]{"cabbages", "onions", "budding_tomatoes", "tomatoes", "tomatoes_on_rope", "rice", "rice_panicles",
+                "rich_soil_farmland", "pumpkin_pie"}) {
+            assertNotNull(path, block(path));
+        }
+        assertSame(block("rope"), ModBlocks.ROPE);
+        assertSame(block("pumpkin_pie"), ModBlocks.pumpkinPie);
+        assertTrue(ForgeRegistries.SOUND_EVENTS.containsKey(new ResourceLocation("farmersdelight", "tomatoes_pick_tomatoes")));
+        assertTrue(ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation("farmersdelight", "backstabbing")));
+    }
+
+    @Test
+    public void placedBlocksHaveTheirItemForm() {
+        for (String path : new String[]{"rope", "rice_bale", "tomato_crate", "wild_cabbages", "apple_pie", "organic_compost"}) {
+            assertSame(path, item(path), Item.func_150898_a(block(path)));
+        }
+        assertSame(Items.field_190931_a, Item.func_150898_a(ModBlocks.CABBAGES));
+    }
+
+    @Test
+    public void oreNamesHoldTheirMembersAndInclusions() {
+        assertTrue(ItemCategories.contains("listAllgrain", new ItemStack(Items.field_151015_O)));
+        assertTrue(ItemCategories.contains("listAllgrain", new ItemStack(item("rice"))));
+        assertTrue(ItemCategories.contains("crop", new ItemStack(item("rice"))));
+        assertTrue(ItemCategories.contains("toolKnife", new ItemStack(item("flint_knife"))));
+        assertTrue(ItemCategories.contains("tool", new ItemStack(item("netherite_knife"))));
+        assertTrue(ItemCategories.contains("listAllmeatcooked", new ItemStack(item("cooked_bacon"))));
+        assertFalse(ItemCategories.contains("listAllgrain", ItemStack.field_190927_a));
+    }
+
+    @Test
+    public void laterRegistrationReachesEveryIncludingName() {
+        Item modTomato = new Item().setRegistryName("othermod", "tomato");
+        OreDictionary.registerOre("cropTomato", new ItemStack(modTomato, 1, OreDictionary.WILDCARD_VALUE));
+        assertTrue(ItemCategories.contains("crop", new ItemStack(modTomato, 1, 5)));
+        assertTrue(ItemCategories.contains("listAllveggie", new ItemStack(modTomato)));
+        assertTrue(ItemCategories.contains("fdCabbageRollIngredients", new ItemStack(modTomato)));
+        assertFalse(ItemCategories.contains("listAllgrain", new ItemStack(modTomato)));
+    }
+
+    @Test
+    public void blockCategoriesAnswerFromDefaultsAdditionsAndItemForms() {
+        assertTrue(BlockCategories.contains("fdHeatSources", Blocks.field_150480_ab.func_176223_P()));
+        assertTrue(BlockCategories.contains("fdHeatSources", Blocks.field_150353_l.func_176223_P()));
+        assertTrue(BlockCategories.contains("fdMushroomColonies", block("red_mushroom_colony").func_176223_P()));
+        assertTrue(BlockCategories.contains("fdCompostActivators", block("brown_mushroom_colony").func_176223_P()));
+        assertTrue(BlockCategories.contains("fdWildCrops", ModBlocks.WILD_ONIONS.func_176223_P()));
+        assertFalse(BlockCategories.contains("fdHeatSources", Blocks.field_150348_b.func_176223_P()));
+        BlockCategories.register("fdHeatSources", Blocks.field_150348_b);
+        assertTrue(BlockCategories.contains("fdHeatSources", Blocks.field_150348_b.func_176223_P()));
+        OreDictionary.registerOre("fdMineableKnife", Blocks.field_150347_e);
+        assertTrue(BlockCategories.contains("fdMineableKnife", Blocks.field_150347_e.func_176223_P()));
+        assertFalse(BlockCategories.contains("noSuchCategory", Blocks.field_150480_ab.func_176223_P()));
+    }
+
+    @Test
+    public void furnaceAsksTheModForFuelTimes() {
+        assertEquals(100, TileEntityFurnace.func_145952_a(new ItemStack(item("straw"))));
+        assertEquals(200, TileEntityFurnace.func_145952_a(new ItemStack(item("rope"))));
+        assertEquals(200, TileEntityFurnace.func_145952_a(new ItemStack(item("safety_net"))));
+        assertEquals(1000, TileEntityFurnace.func_145952_a(new ItemStack(item("straw_bale"))));
+        Item otherStraw = new Item().setRegistryName("othermod", "straw");
+        assertEquals(0, TileEntityFurnace.func_145952_a(new ItemStack(otherStraw)));
+    }
+
+    @Test
+    public void knivesCutKnifeBlocksFasterAndAreKnownAsKnives() {
+        BlockPos pos = new BlockPos(3, 64, 3);
+        Launcher.world.func_175656_a(pos, Blocks.field_150423_aK.func_176223_P());
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        float bareHand = ForgeHooks.blockStrength(Launcher.world.func_180495_p(pos), Launcher.player, Launcher.world, pos);
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(item("iron_knife")));
+        float knife = ForgeHooks.blockStrength(Launcher.world.func_180495_p(pos), Launcher.player, Launcher.world, pos);
+        assertTrue(knife > bareHand);
+        assertTrue(ItemKnife.isKnife(new ItemStack(item("flint_knife"))));
+        assertFalse(ItemKnife.isKnife(new ItemStack(Items.field_151040_l)));
+        Item otherKnife = new Item().setRegistryName("othermod", "knife");
+        OreDictionary.registerOre("toolKnife", otherKnife);
+        assertTrue(ItemKnife.isKnife(new ItemStack(otherKnife)));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft's net.minecraft.creativetab.CreativeTabs: a creative inventory tab with its icon.
+package net.minecraft.creativetab;
+
+import net.minecraft.item.ItemStack;
+
+public abstract class CreativeTabs {
+    private final String label;
+
+    public CreativeTabs(String label) {
+        this.label = label;
+    }
+
+    /** getTabLabel */
+    public String func_78013_b() {
+        return label;
+    }
+
+    /** getTabIconItem */
+    public abstract ItemStack func_78016_d();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's net.minecraft.network.play.server.SPacketUpdateTileEntity: a tile entity's data for clients.
+package net.minecraft.network.play.server;
+
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.math.BlockPos;
+
+public class SPacketUpdateTileEntity {
+    private final BlockPos blockPos;
+    private final int tileEntityType;
+    private final NBTTagCompound nbt;
+
+    public SPacketUpdateTileEntity(BlockPos pos, int type, NBTTagCompound compound) {
+        this.blockPos = pos;
+        this.tileEntityType = type;
+        this.nbt = compound;
+    }
+
+    /** getPos */
+    public BlockPos func_179823_a() {
+        return blockPos;
+    }
+
+    /** getNbtCompound */
+    public NBTTagCompound func_148857_g() {
+        return nbt;
+    }
+}

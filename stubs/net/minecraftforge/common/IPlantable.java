@@ -1,0 +1,12 @@
+// Stand-in for Forge's net.minecraftforge.common.IPlantable: a plant and the ground it needs.
+package net.minecraftforge.common;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+
+public interface IPlantable {
+    EnumPlantType getPlantType(IBlockAccess world, BlockPos pos);
+
+    IBlockState getPlant(IBlockAccess world, BlockPos pos);
+}
