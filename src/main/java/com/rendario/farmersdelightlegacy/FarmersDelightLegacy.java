@@ -7,7 +7,13 @@ import com.rendario.farmersdelightlegacy.common.entity.EntityFireproofItem;
 import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBackstabbing;
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityBasket;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCanvasSign;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCookingPot;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityFeast;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntitySkillet;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityStove;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.util.ResourceLocation;
@@ -39,6 +45,12 @@ public class FarmersDelightLegacy {
         FluidloggingCompat.registerAll();
         ModNetworkHandler.registerAll();
         GameRegistry.registerTileEntity(TileEntityFeast.class, new ResourceLocation(MODID, "feast"));
+        GameRegistry.registerTileEntity(TileEntityStove.class, new ResourceLocation(MODID, "stove"));
+        GameRegistry.registerTileEntity(TileEntitySkillet.class, new ResourceLocation(MODID, "skillet"));
+        GameRegistry.registerTileEntity(TileEntityBasket.class, new ResourceLocation(MODID, "basket"));
+        GameRegistry.registerTileEntity(TileEntityCookingPot.class, new ResourceLocation(MODID, "cooking_pot"));
+        GameRegistry.registerTileEntity(TileEntityCuttingBoard.class, new ResourceLocation(MODID, "cutting_board"));
+        GameRegistry.registerTileEntity(TileEntityCanvasSign.class, new ResourceLocation(MODID, "canvas_sign"));
         EntityRegistry.registerModEntity(new ResourceLocation(MODID, "fireproof_item"), EntityFireproofItem.class, "fireproof_item", 0, this, 64, 20, true);
     }
 

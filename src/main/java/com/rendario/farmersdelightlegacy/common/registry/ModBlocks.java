@@ -1,7 +1,11 @@
 package com.rendario.farmersdelightlegacy.common.registry;
 
+import com.rendario.farmersdelightlegacy.common.block.BlockBasket;
 import com.rendario.farmersdelightlegacy.common.block.BlockBuddingTomato;
+import com.rendario.farmersdelightlegacy.common.block.BlockCookingPot;
+import com.rendario.farmersdelightlegacy.common.block.BlockCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.block.BlockFeast;
+import com.rendario.farmersdelightlegacy.common.block.BlockGleamingSalad;
 import com.rendario.farmersdelightlegacy.common.block.BlockHangingTomato;
 import com.rendario.farmersdelightlegacy.common.block.BlockHoneyGlazedHamFeast;
 import com.rendario.farmersdelightlegacy.common.block.BlockMushroomColony;
@@ -18,6 +22,8 @@ import com.rendario.farmersdelightlegacy.common.block.BlockRopeFence;
 import com.rendario.farmersdelightlegacy.common.block.BlockRopeFenceGate;
 import com.rendario.farmersdelightlegacy.common.block.BlockSafetyNet;
 import com.rendario.farmersdelightlegacy.common.block.BlockShepherdsPieFeast;
+import com.rendario.farmersdelightlegacy.common.block.BlockSkillet;
+import com.rendario.farmersdelightlegacy.common.block.BlockStove;
 import com.rendario.farmersdelightlegacy.common.block.BlockTatami;
 import com.rendario.farmersdelightlegacy.common.block.BlockTatamiMat;
 import com.rendario.farmersdelightlegacy.common.block.BlockTomatoVine;
@@ -67,6 +73,7 @@ public final class ModBlocks {
     public static Block WILD_ONIONS;
     public static Block WILD_RICE;
     public static Block pumpkinPie;
+    static Block SKILLET;
 
     /**
      * The registered blocks that are placed by hand, by path; ModItems gives each its item form.
@@ -124,6 +131,13 @@ public final class ModBlocks {
         placeable(registry, "shepherds_pie_block", new BlockShepherdsPieFeast(4, "shepherds_pie", "minecraft:bowl", true));
         placeable(registry, "honey_glazed_ham_block", new BlockHoneyGlazedHamFeast(4, "honey_glazed_ham", "minecraft:bowl", true));
         placeable(registry, "rice_roll_medley_block", new BlockFeast(4, "kelp_roll_slice", "minecraft:bowl", false));
+        placeable(registry, "gleaming_salad_block", new BlockGleamingSalad());
+        placeable(registry, "stove", new BlockStove());
+        COOKING_POT = placeable(registry, "cooking_pot", new BlockCookingPot());
+        placeable(registry, "cutting_board", new BlockCuttingBoard());
+        SKILLET = placeable(registry, "skillet", new BlockSkillet());
+        placeable(registry, "basket", new BlockBasket());
+        placeable(registry, "bamboo_basket", new BlockBasket());
     }
 
     private static Block placeable(IForgeRegistry<Block> registry, String path, Block block) {

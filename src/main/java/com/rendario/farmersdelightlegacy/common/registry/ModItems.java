@@ -1,6 +1,7 @@
 package com.rendario.farmersdelightlegacy.common.registry;
 
 import com.rendario.farmersdelightlegacy.common.item.ItemBowlFoodTooltip;
+import com.rendario.farmersdelightlegacy.common.item.ItemCookingPot;
 import com.rendario.farmersdelightlegacy.common.item.ItemDogFood;
 import com.rendario.farmersdelightlegacy.common.item.ItemFlintKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemFoodTooltip;
@@ -10,6 +11,7 @@ import com.rendario.farmersdelightlegacy.common.item.ItemNetheriteKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemPopsicle;
 import com.rendario.farmersdelightlegacy.common.item.ItemRice;
 import com.rendario.farmersdelightlegacy.common.item.ItemRope;
+import com.rendario.farmersdelightlegacy.common.item.ItemSkillet;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,7 +54,9 @@ public final class ModItems {
         ITEMS.clear();
         for (Map.Entry<String, Block> entry : ModBlocks.PLACEABLE.entrySet()) {
             Block block = entry.getValue();
-            register(registry, entry.getKey(), block == ModBlocks.ROPE ? new ItemRope(block) : new ItemBlock(block));
+            register(registry, entry.getKey(), block == ModBlocks.ROPE ? new ItemRope(block)
+                    : block == ModBlocks.SKILLET ? new ItemSkillet(block)
+                    : block == ModBlocks.COOKING_POT ? new ItemCookingPot(block) : new ItemBlock(block));
         }
         for (String plain : new String[]{"straw", "canvas", "tree_bark", "rice_panicle", "rotten_tomato"}) {
             register(registry, plain, new Item());

@@ -313,10 +313,7 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         }
     }
 
-    @Override
-    public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
-        return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing);
-    }
+    @Override public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing); }
 
     @Override
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
@@ -330,20 +327,11 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         return super.getCapability(capability, facing);
     }
 
-    @Override
-    public int func_70302_i_() {
-        return items.size();
-    }
+    @Override public int func_70302_i_() { return items.size(); }
 
-    @Override
-    public boolean func_191420_l() {
-        return isCompletelyEmpty();
-    }
+    @Override public boolean func_191420_l() { return isCompletelyEmpty(); }
 
-    @Override
-    public ItemStack func_70301_a(int index) {
-        return index >= 0 && index < items.size() ? items.get(index) : ItemStack.field_190927_a;
-    }
+    @Override public ItemStack func_70301_a(int index) { return index >= 0 && index < items.size() ? items.get(index) : ItemStack.field_190927_a; }
 
     @Override
     public ItemStack func_70298_a(int index, int count) {
@@ -381,10 +369,7 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         this.func_70296_d();
     }
 
-    @Override
-    public int func_70297_j_() {
-        return 64;
-    }
+    @Override public int func_70297_j_() { return 64; }
 
     @Override
     public boolean func_70300_a(EntityPlayer player) {
@@ -392,29 +377,19 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
                 && player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
-    @Override
-    public void func_174889_b(EntityPlayer player) {
-    }
+    @Override public void func_174889_b(EntityPlayer player) { }
 
-    @Override
-    public void func_174886_c(EntityPlayer player) {
-    }
+    @Override public void func_174886_c(EntityPlayer player) { }
 
     /**
      * Nothing may be put into the meal or output slots; they only fill by cooking.
      */
-    @Override
-    public boolean func_94041_b(int index, ItemStack stack) {
-        return index >= 0 && index < MEAL_SLOT || index == CONTAINER_SLOT;
-    }
+    @Override public boolean func_94041_b(int index, ItemStack stack) { return index >= 0 && index < MEAL_SLOT || index == CONTAINER_SLOT; }
 
     /**
      * Field 0 is the cooking progress and field 1 the time the current recipe needs, in ticks.
      */
-    @Override
-    public int func_174887_a_(int id) {
-        return id == 0 ? cookTime : id == 1 ? cookTimeTotal : 0;
-    }
+    @Override public int func_174887_a_(int id) { return id == 0 ? cookTime : id == 1 ? cookTimeTotal : 0; }
 
     @Override
     public void func_174885_b(int id, int value) {
@@ -425,10 +400,7 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         }
     }
 
-    @Override
-    public int func_174890_g() {
-        return 2;
-    }
+    @Override public int func_174890_g() { return 2; }
 
     @Override
     public void func_174888_l() {
@@ -438,25 +410,13 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         this.func_70296_d();
     }
 
-    @Override
-    public String func_70005_c_() {
-        return "container.farmersdelight.cooking_pot";
-    }
+    @Override public String func_70005_c_() { return "container.farmersdelight.cooking_pot"; }
 
-    @Override
-    public boolean func_145818_k_() {
-        return false;
-    }
+    @Override public boolean func_145818_k_() { return false; }
 
-    @Override
-    public ITextComponent func_145748_c_() {
-        return new TextComponentTranslation(this.func_70005_c_());
-    }
+    @Override public ITextComponent func_145748_c_() { return new TextComponentTranslation(this.func_70005_c_()); }
 
-    @Override
-    public int[] func_180463_a(EnumFacing side) {
-        return side == EnumFacing.UP ? INGREDIENT_SLOTS : SIDE_SLOTS;
-    }
+    @Override public int[] func_180463_a(EnumFacing side) { return side == EnumFacing.UP ? INGREDIENT_SLOTS : SIDE_SLOTS; }
 
     /**
      * From above (or no side) only the ingredient slots take items; from any other side only the
@@ -521,20 +481,11 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         experience.readFromNBT(compound);
     }
 
-    @Override
-    public NBTTagCompound func_189517_E_() {
-        return func_189515_b(new NBTTagCompound());
-    }
+    @Override public NBTTagCompound func_189517_E_() { return func_189515_b(new NBTTagCompound()); }
 
-    @Override
-    public SPacketUpdateTileEntity func_189518_D_() {
-        return new SPacketUpdateTileEntity(field_174879_c, 0, func_189517_E_());
-    }
+    @Override public SPacketUpdateTileEntity func_189518_D_() { return new SPacketUpdateTileEntity(field_174879_c, 0, func_189517_E_()); }
 
-    @Override
-    public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {
-        this.func_145839_a(pkt.func_148857_g());
-    }
+    @Override public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) { this.func_145839_a(pkt.func_148857_g()); }
 
     /**
      * Inventory changes also reach clients, which show the meal, and comparators.
