@@ -243,7 +243,12 @@ public class FarmingTest {
         assertEquals(EnumActionResult.FAIL, use(new ItemStack(item("rice")), soil));
         assertSame(Blocks.field_150350_a, at(soil.func_177984_a()));
         String hint = new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150254_d();
-        assertEquals(hint, net.minecraft.client.Minecraft.func_71410_x().field_71456_v.field_73838_g);
+        net.minecraft.client.gui.GuiIngame overlay = net.minecraft.client.Minecraft.func_71410_x().field_71456_v;
+        assertEquals(hint, overlay.field_73838_g);
+        overlay.field_73845_h = 1;
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGameOverlayEvent.Pre(
+                new net.minecraftforge.client.event.RenderGameOverlayEvent(0.9F), net.minecraftforge.client.event.RenderGameOverlayEvent.ElementType.ALL));
+        assertEquals(0, overlay.field_73845_h);
     }
 
     @Test
