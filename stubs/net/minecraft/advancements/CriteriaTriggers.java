@@ -19,8 +19,4 @@ public class CriteriaTriggers {
         return trigger;
     }
 
-    /** get */
-    public static ICriterionTrigger<?> func_192119_a(ResourceLocation id) {
-        return REGISTRY.get(id);
-    }
 }

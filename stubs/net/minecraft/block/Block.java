@@ -68,8 +68,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected boolean field_149787_q; // fullBlock
     protected int field_149786_r; // lightOpacity
     protected int field_149784_t; // lightValue
-    protected boolean field_149785_s; // translucent
-    public float field_149765_K = 0.6F; // slipperiness
     private CreativeTabs field_149772_a; // displayOnCreativeTab
     private String field_149770_b; // translationKey
     private final Map<IBlockState, String> harvestTools = new HashMap<>();
@@ -153,20 +151,9 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    /** setBlockUnbreakable */
-    public Block func_149722_s() {
-        return func_149711_c(-1.0F);
-    }
-
     /** setSoundType */
     public Block func_149672_a(SoundType sound) {
         field_149762_H = sound;
-        return this;
-    }
-
-    /** setLightLevel */
-    public Block func_149715_a(float value) {
-        field_149784_t = (int) (15.0F * value);
         return this;
     }
 
@@ -182,20 +169,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
-    /** getTickRandomly */
-    public boolean func_149653_t() {
-        return field_149789_z;
-    }
-
     /** setCreativeTab */
     public Block func_149647_a(CreativeTabs tab) {
         field_149772_a = tab;
         return this;
-    }
-
-    /** getCreativeTab */
-    public CreativeTabs func_149708_J() {
-        return field_149772_a;
     }
 
     /** setTranslationKey */
@@ -231,11 +208,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** getBlockHardness */
     public float func_176195_g(IBlockState state, World world, BlockPos pos) {
         return field_149782_v;
-    }
-
-    /** getExplosionResistance */
-    public float func_149638_a(Entity exploder) {
-        return field_149781_w / 5.0F;
     }
 
     /** getLightValue */
@@ -285,11 +257,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     /** isOpaqueCube */
     public boolean func_149662_c(IBlockState state) {
         return true;
-    }
-
-    /** isNormalCube */
-    public boolean func_149721_r(IBlockState state) {
-        return state.func_185904_a().func_76220_a() && state.func_185917_h();
     }
 
     /** getBoundingBox */
@@ -441,10 +408,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return false;
     }
 
-    /** onBlockClicked */
-    public void func_180649_a(World world, BlockPos pos, EntityPlayer player) {
-    }
-
     /** onEntityCollidedWithBlock */
     public void func_180634_a(World world, BlockPos pos, IBlockState state, Entity entity) {
     }
@@ -564,11 +527,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return ForgeHooks.canHarvestBlock(this, player, world, pos);
     }
 
-    /** getPlayerRelativeBlockHardness */
-    public float func_180647_a(IBlockState state, EntityPlayer player, World world, BlockPos pos) {
-        return ForgeHooks.blockStrength(state, player, world, pos);
-    }
-
     /** getItem: the stack a pick-block gives */
     public ItemStack func_185473_a(World world, BlockPos pos, IBlockState state) {
         return new ItemStack(Item.func_150898_a(this), 1, func_180651_a(state));
@@ -662,11 +620,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public static int func_176210_f(IBlockState state) {
         Block block = state.func_177230_c();
         return ForgeRegistries.BLOCKS.getValues().indexOf(block) + (block.func_176201_c(state) << 12);
-    }
-
-    /** getBlockFromName */
-    public static Block func_149684_b(String name) {
-        return ForgeRegistries.BLOCKS.getValue(new ResourceLocation(name));
     }
 
     @Override

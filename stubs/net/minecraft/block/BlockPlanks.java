@@ -8,11 +8,6 @@ public class BlockPlanks {
     public enum EnumType implements IStringSerializable {
         OAK, SPRUCE, BIRCH, JUNGLE, ACACIA, DARK_OAK;
 
-        /** getMapColor */
-        public MapColor func_181070_c() {
-            return MapColor.field_151663_o;
-        }
-
         @Override
         public String func_176610_l() {
             return name().toLowerCase();

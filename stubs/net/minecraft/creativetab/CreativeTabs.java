@@ -10,11 +10,6 @@ public abstract class CreativeTabs {
         this.label = label;
     }
 
-    /** getTabLabel */
-    public String func_78013_b() {
-        return label;
-    }
-
     /** getTabIconItem */
     public abstract ItemStack func_78016_d();
 }

@@ -17,11 +17,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
         this.applicableEquipmentTypes = slots;
     }
 
-    /** getRarity */
-    public Rarity func_77324_c() {
-        return rarity;
-    }
-
     /** getMinLevel */
     public int func_77319_d() {
         return 1;
@@ -46,11 +41,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
     public Enchantment func_77322_b(String name) {
         field_77350_z = name;
         return this;
-    }
-
-    /** getName */
-    public String func_77320_a() {
-        return "enchantment." + field_77350_z;
     }
 
     /** canApply: an anvil may put it on the stack */

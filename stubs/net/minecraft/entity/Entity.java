@@ -51,16 +51,6 @@ public abstract class Entity {
         func_70107_b(0, 0, 0);
     }
 
-    /** getEntityId */
-    public int func_145782_y() {
-        return entityId;
-    }
-
-    /** getUniqueID */
-    public UUID func_110124_au() {
-        return uuid;
-    }
-
     /** getName */
     public String func_70005_c_() {
         return getClass().getSimpleName();
@@ -160,11 +150,6 @@ public abstract class Entity {
         return sneaking;
     }
 
-    /** setSneaking */
-    public void func_70095_a(boolean value) {
-        sneaking = value;
-    }
-
     /** isSprinting */
     public boolean func_70051_ag() {
         return sprinting;
@@ -200,19 +185,9 @@ public abstract class Entity {
         return field_70178_ae;
     }
 
-    /** setFire */
-    public void func_70015_d(int seconds) {
-        fire = Math.max(fire, seconds * 20);
-    }
-
     /** extinguish */
     public void func_70066_B() {
         fire = 0;
-    }
-
-    /** isBurning */
-    public boolean func_70027_ad() {
-        return fire > 0 && !field_70178_ae;
     }
 
     /** fall */

@@ -15,11 +15,6 @@ public abstract class EntityAgeable extends EntityCreature {
         return growingAge;
     }
 
-    /** setGrowingAge */
-    public void func_70873_a(int age) {
-        growingAge = age;
-    }
-
     @Override
     public boolean func_70631_g_() {
         return growingAge < 0;

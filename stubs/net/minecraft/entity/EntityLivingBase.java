@@ -72,11 +72,6 @@ public abstract class EntityLivingBase extends Entity {
         return (float) func_110148_a(SharedMonsterAttributes.field_111267_a).func_111126_e();
     }
 
-    /** heal */
-    public void func_70691_i(float amount) {
-        func_70606_j(health + amount);
-    }
-
     @Override
     public boolean func_70089_S() {
         return !field_70128_L && health > 0.0F;
@@ -128,11 +123,6 @@ public abstract class EntityLivingBase extends Entity {
     /** getHeldItemMainhand */
     public ItemStack func_184614_ca() {
         return func_184586_b(EnumHand.MAIN_HAND);
-    }
-
-    /** getHeldItemOffhand */
-    public ItemStack func_184592_cb() {
-        return func_184586_b(EnumHand.OFF_HAND);
     }
 
     /** getPrimaryHand */
@@ -216,21 +206,6 @@ public abstract class EntityLivingBase extends Entity {
                 || effect.func_76458_c() == current.func_76458_c() && effect.func_76459_b() > current.func_76459_b()) {
             activePotions.put(effect.func_188419_a(), effect);
         }
-    }
-
-    /** isPotionActive */
-    public boolean func_70644_a(Potion potion) {
-        return activePotions.containsKey(potion);
-    }
-
-    /** getActivePotionEffect */
-    public PotionEffect func_70660_b(Potion potion) {
-        return activePotions.get(potion);
-    }
-
-    /** getActivePotionEffects */
-    public java.util.Collection<PotionEffect> func_70651_bq() {
-        return activePotions.values();
     }
 
     /** knockBack */

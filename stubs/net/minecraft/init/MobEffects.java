@@ -8,5 +8,4 @@ public class MobEffects {
     public static final Potion field_76420_g = new Potion(false, 9643043).func_76390_b("effect.damageBoost"); // STRENGTH
     public static final Potion field_76430_j = new Potion(false, 2293580).func_76390_b("effect.jump"); // JUMP_BOOST
     public static final Potion field_76429_m = new Potion(false, 10044730).func_76390_b("effect.resistance"); // RESISTANCE
-    public static final Potion field_76438_s = new Potion(true, 5797459).func_76390_b("effect.hunger"); // HUNGER
 }

@@ -17,11 +17,6 @@ public enum EnumDyeColor implements IStringSerializable {
         this.translationKey = translationKey;
     }
 
-    /** getMetadata */
-    public int func_176765_a() {
-        return ordinal();
-    }
-
     /** getDyeDamage */
     public int func_176767_b() {
         return 15 - ordinal();

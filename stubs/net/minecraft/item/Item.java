@@ -49,12 +49,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return item == null ? 0 : ForgeRegistries.ITEMS.getValues().indexOf(item);
     }
 
-    /** getItemById */
-    public static Item func_150899_d(int id) {
-        List<Item> items = ForgeRegistries.ITEMS.getValues();
-        return id >= 0 && id < items.size() ? items.get(id) : null;
-    }
-
     /** getByNameOrId */
     public static Item func_111206_d(String id) {
         return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
@@ -108,11 +102,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return this;
     }
 
-    /** getContainerItem */
-    public Item func_77668_q() {
-        return containerItem;
-    }
-
     public ItemStack getContainerItem(ItemStack stack) {
         return containerItem == null ? ItemStack.field_190927_a : new ItemStack(containerItem);
     }
@@ -125,11 +114,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public Item func_77637_a(CreativeTabs tab) {
         tabToDisplayOn = tab;
         return this;
-    }
-
-    /** getCreativeTab */
-    public CreativeTabs func_77640_w() {
-        return tabToDisplayOn;
     }
 
     /** setTranslationKey */

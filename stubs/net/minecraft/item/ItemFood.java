@@ -13,7 +13,6 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.world.World;
 
 public class ItemFood extends Item {
-    public final int field_77855_a = 32; // itemUseDuration
     private final int healAmount;
     private final float saturationModifier;
     private final boolean isWolfsFavoriteMeat;
@@ -80,18 +79,6 @@ public class ItemFood extends Item {
     /** getSaturationModifier */
     public float func_150906_h(ItemStack stack) {
         return saturationModifier;
-    }
-
-    /** isWolfsFavoriteMeat */
-    public boolean func_77845_h() {
-        return isWolfsFavoriteMeat;
-    }
-
-    /** setPotionEffect */
-    public ItemFood func_185070_a(PotionEffect effect, float probability) {
-        potionId = effect;
-        potionEffectProbability = probability;
-        return this;
     }
 
     /** setAlwaysEdible */

@@ -116,11 +116,6 @@ public final class ItemStack {
         return itemDamage;
     }
 
-    /** getItemDamage */
-    public int func_77952_i() {
-        return itemDamage;
-    }
-
     /** setItemDamage */
     public void func_77964_b(int meta) {
         itemDamage = Math.max(0, meta);
@@ -139,11 +134,6 @@ public final class ItemStack {
     /** getMaxStackSize */
     public int func_77976_d() {
         return func_77973_b().func_77639_j();
-    }
-
-    /** isStackable */
-    public boolean func_77985_e() {
-        return func_77976_d() > 1 && !func_77984_f();
     }
 
     /** attemptDamageItem: true when the stack broke */
@@ -181,17 +171,6 @@ public final class ItemStack {
         stackTagCompound = nbt;
     }
 
-    /** getOrCreateSubCompound */
-    public NBTTagCompound func_190925_c(String key) {
-        if (stackTagCompound == null) {
-            stackTagCompound = new NBTTagCompound();
-        }
-        if (!stackTagCompound.func_150297_b(key, 10)) {
-            stackTagCompound.func_74782_a(key, new NBTTagCompound());
-        }
-        return stackTagCompound.func_74775_l(key);
-    }
-
     /** writeToNBT */
     public NBTTagCompound func_77955_b(NBTTagCompound compound) {
         ResourceLocation id = func_77973_b().getRegistryName();
@@ -217,11 +196,6 @@ public final class ItemStack {
     /** getDisplayName */
     public String func_82833_r() {
         return func_77973_b().func_77653_i(this);
-    }
-
-    /** getTranslationKey */
-    public String func_77977_a() {
-        return func_77973_b().func_77667_c(this);
     }
 
     /** areItemsEqual: same item and metadata */

@@ -30,13 +30,4 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         return name;
     }
 
-    /** isBadEffect */
-    public boolean func_76398_f() {
-        return bad;
-    }
-
-    /** getLiquidColor */
-    public int func_76401_j() {
-        return color;
-    }
 }

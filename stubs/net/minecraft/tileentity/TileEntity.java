@@ -37,34 +37,9 @@ public abstract class TileEntity {
         return NAMES.get(type);
     }
 
-    /** create: a tile entity from saved data, by its "id" */
-    public static TileEntity func_190200_a(World world, NBTTagCompound compound) {
-        Class<? extends TileEntity> type = REGISTRY.get(new ResourceLocation(compound.func_74779_i("id")));
-        if (type == null) {
-            return null;
-        }
-        try {
-            TileEntity te = type.getDeclaredConstructor().newInstance();
-            te.func_145839_a(compound);
-            return te;
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** getWorld */
-    public World func_145831_w() {
-        return field_145850_b;
-    }
-
     /** setWorld */
     public void func_145834_a(World world) {
         field_145850_b = world;
-    }
-
-    /** hasWorld */
-    public boolean func_145830_o() {
-        return field_145850_b != null;
     }
 
     /** getPos */
@@ -83,12 +58,6 @@ public abstract class TileEntity {
             field_145854_h = field_145850_b.func_180495_p(field_174879_c).func_177230_c();
         }
         return field_145854_h;
-    }
-
-    /** getBlockMetadata */
-    public int func_145832_p() {
-        IBlockState state = field_145850_b.func_180495_p(field_174879_c);
-        return state.func_177230_c().func_176201_c(state);
     }
 
     /** updateContainingBlockInfo */
@@ -116,14 +85,6 @@ public abstract class TileEntity {
 
     /** markDirty */
     public void func_70296_d() {
-    }
-
-    /** getDistanceSq */
-    public double func_145835_a(double x, double y, double z) {
-        double dx = field_174879_c.func_177958_n() + 0.5D - x;
-        double dy = field_174879_c.func_177956_o() + 0.5D - y;
-        double dz = field_174879_c.func_177952_p() + 0.5D - z;
-        return dx * dx + dy * dy + dz * dz;
     }
 
     /** isInvalid */

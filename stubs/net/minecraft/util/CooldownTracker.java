@@ -14,13 +14,4 @@ public class CooldownTracker {
         return cooldowns.getOrDefault(item, 0) > 0;
     }
 
-    /** setCooldown */
-    public void func_185145_a(Item item, int ticks) {
-        cooldowns.put(item, ticks);
-    }
-
-    /** tick */
-    public void func_185144_a() {
-        cooldowns.replaceAll((item, ticks) -> Math.max(0, ticks - 1));
-    }
 }

@@ -6,12 +6,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
-    public static final DamageSource field_76372_a = new DamageSource("inFire").func_76361_j(); // IN_FIRE
-    public static final DamageSource field_76370_b = new DamageSource("onFire").func_76361_j(); // ON_FIRE
-    public static final DamageSource field_76371_c = new DamageSource("lava").func_76361_j(); // LAVA
     public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j(); // HOT_FLOOR
-    public static final DamageSource field_76379_h = new DamageSource("fall"); // FALL
-    public static final DamageSource field_76377_j = new DamageSource("generic"); // GENERIC
     public final String field_76373_n; // damageType
     private boolean fireDamage;
 
@@ -45,13 +40,4 @@ public class DamageSource {
         return null;
     }
 
-    /** causeMobDamage */
-    public static DamageSource func_76358_a(EntityLivingBase mob) {
-        return new EntityDamageSource("mob", mob);
-    }
-
-    /** causePlayerDamage */
-    public static DamageSource func_76365_a(EntityPlayer player) {
-        return new EntityDamageSource("player", player);
-    }
 }

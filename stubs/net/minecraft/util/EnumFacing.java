@@ -116,21 +116,6 @@ public enum EnumFacing implements IStringSerializable {
         return func_176731_b(MathHelper.func_76128_c(angle / 90.0D + 0.5D) & 3);
     }
 
-    /** random */
-    public static EnumFacing func_176741_a(Random rand) {
-        return VALUES[rand.nextInt(VALUES.length)];
-    }
-
-    /** getFacingFromAxis */
-    public static EnumFacing func_181076_a(AxisDirection direction, Axis axis) {
-        for (EnumFacing facing : VALUES) {
-            if (facing.func_176743_c() == direction && facing.axis == axis) {
-                return facing;
-            }
-        }
-        throw new IllegalArgumentException("No such direction: " + direction + " " + axis);
-    }
-
     /** getAxisDirection */
     public AxisDirection func_176743_c() {
         return directionVec.func_177958_n() + directionVec.func_177956_o() + directionVec.func_177952_p() > 0 ? AxisDirection.POSITIVE : AxisDirection.NEGATIVE;
@@ -154,11 +139,6 @@ public enum EnumFacing implements IStringSerializable {
         Axis(String name, Plane plane) {
             this.name = name;
             this.plane = plane;
-        }
-
-        /** isVertical */
-        public boolean func_176720_b() {
-            return plane == Plane.VERTICAL;
         }
 
         /** isHorizontal */
@@ -189,12 +169,6 @@ public enum EnumFacing implements IStringSerializable {
         /** facings */
         public EnumFacing[] func_179516_a() {
             return this == HORIZONTAL ? new EnumFacing[]{NORTH, EAST, SOUTH, WEST} : new EnumFacing[]{UP, DOWN};
-        }
-
-        /** random */
-        public EnumFacing func_179518_a(Random rand) {
-            EnumFacing[] facings = func_179516_a();
-            return facings[rand.nextInt(facings.length)];
         }
 
         @Override

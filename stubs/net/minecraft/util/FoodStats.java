@@ -20,21 +20,6 @@ public class FoodStats {
         func_75122_a(food.func_150905_g(stack), food.func_150906_h(stack));
     }
 
-    /** getFoodLevel */
-    public int func_75116_a() {
-        return foodLevel;
-    }
-
-    /** setFoodLevel */
-    public void func_75114_a(int level) {
-        foodLevel = level;
-    }
-
-    /** getSaturationLevel */
-    public float func_75115_e() {
-        return saturationLevel;
-    }
-
     /** needFood */
     public boolean func_75121_c() {
         return foodLevel < 20;

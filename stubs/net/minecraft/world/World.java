@@ -46,9 +46,6 @@ public abstract class World implements IBlockAccess {
     public boolean skyVisible = true;
     public boolean raining;
     public Biome biome = new Biome(0.8F, 0.4F, false);
-    /** Sounds, particles and level events played, newest last, as "name@x,y,z" for sounds. */
-    public final List<String> playedSounds = new ArrayList<>();
-    public final List<EnumParticleTypes> spawnedParticles = new ArrayList<>();
 
     protected World(boolean isRemote) {
         this.field_72995_K = isRemote;
@@ -341,16 +338,6 @@ public abstract class World implements IBlockAccess {
         scheduledTicks.add(new ScheduledTick(pos.func_185334_h(), block, totalTime + delay));
     }
 
-    /** isUpdateScheduled */
-    public boolean func_184145_b(BlockPos pos, Block block) {
-        for (ScheduledTick tick : scheduledTicks) {
-            if (tick.pos.equals(pos) && tick.block == block) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** tick: advances time by one tick and runs the scheduled updates that are due */
     public void func_72835_b() {
         totalTime++;
@@ -378,11 +365,6 @@ public abstract class World implements IBlockAccess {
 
     /** getTotalWorldTime */
     public long func_82737_E() {
-        return totalTime;
-    }
-
-    /** getWorldTime */
-    public long func_72820_D() {
         return totalTime;
     }
 
@@ -418,11 +400,6 @@ public abstract class World implements IBlockAccess {
         return skyVisible;
     }
 
-    /** isRaining */
-    public boolean func_72896_J() {
-        return raining;
-    }
-
     /** isRainingAt */
     public boolean func_175727_C(BlockPos pos) {
         return raining && skyVisible;
@@ -433,11 +410,10 @@ public abstract class World implements IBlockAccess {
         return biome;
     }
 
-    // ---- sounds, particles and events (recorded, not played) ----
+    // ---- sounds, particles and events: nothing is played or drawn ----
 
     /** playSound */
     public void func_184133_a(EntityPlayer player, BlockPos pos, SoundEvent sound, SoundCategory category, float volume, float pitch) {
-        playedSounds.add(sound + "@" + pos.func_177958_n() + "," + pos.func_177956_o() + "," + pos.func_177952_p());
     }
 
     /** playSound */
@@ -452,15 +428,10 @@ public abstract class World implements IBlockAccess {
 
     /** spawnParticle */
     public void func_175688_a(EnumParticleTypes type, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed, int... parameters) {
-        spawnedParticles.add(type);
     }
 
     /** playEvent */
     public void func_175718_b(int type, BlockPos pos, int data) {
-    }
-
-    /** playEvent */
-    public void func_180498_a(EntityPlayer player, int type, BlockPos pos, int data) {
     }
 
     private static final class ScheduledTick {

@@ -13,9 +13,8 @@ public class WorldServer extends World {
         task.run();
     }
 
-    /** spawnParticle: sent to clients; recorded here */
+    /** spawnParticle: sent to clients, who draw it; nothing is drawn here */
     public void func_175739_a(EnumParticleTypes type, double x, double y, double z, int count, double xOffset, double yOffset, double zOffset,
                               double speed, int... parameters) {
-        spawnedParticles.add(type);
     }
 }

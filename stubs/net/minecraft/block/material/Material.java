@@ -66,8 +66,4 @@ public class Material {
         return requiresNoTool;
     }
 
-    /** getCanBurn */
-    public boolean func_76217_h() {
-        return canBurn;
-    }
 }

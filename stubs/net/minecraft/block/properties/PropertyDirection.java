@@ -22,8 +22,4 @@ public class PropertyDirection extends PropertyEnum<EnumFacing> {
         return new PropertyDirection(name, Arrays.stream(EnumFacing.values()).filter(filter).collect(java.util.stream.Collectors.toList()));
     }
 
-    /** create */
-    public static PropertyDirection func_177713_a(String name, Collection<EnumFacing> values) {
-        return new PropertyDirection(name, values);
-    }
 }

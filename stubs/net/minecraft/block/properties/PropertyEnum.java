@@ -22,23 +22,6 @@ public class PropertyEnum<T extends Enum<T> & IStringSerializable> extends Prope
         return new PropertyEnum<>(name, clazz, Arrays.asList(clazz.getEnumConstants()));
     }
 
-    /** create */
-    public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177708_a(String name, Class<T> clazz, Predicate<T> filter) {
-        List<T> values = new ArrayList<>();
-        for (T value : clazz.getEnumConstants()) {
-            if (filter.test(value)) {
-                values.add(value);
-            }
-        }
-        return new PropertyEnum<>(name, clazz, values);
-    }
-
-    /** create */
-    @SafeVarargs
-    public static <T extends Enum<T> & IStringSerializable> PropertyEnum<T> func_177706_a(String name, Class<T> clazz, T... values) {
-        return new PropertyEnum<>(name, clazz, Arrays.asList(values));
-    }
-
     @Override
     public Collection<T> func_177700_c() {
         return allowedValues;

@@ -59,16 +59,6 @@ public class BlockStateContainer {
         return validStates.get(0);
     }
 
-    /** getBlock */
-    public Block func_177622_c() {
-        return block;
-    }
-
-    /** getProperties */
-    public Collection<IProperty<?>> func_177623_d() {
-        return properties.values();
-    }
-
     /** getProperty */
     public IProperty<?> func_185920_a(String name) {
         return properties.get(name);

@@ -42,11 +42,6 @@ public class EntityItem extends Entity {
         pickupDelay = 10;
     }
 
-    /** setPickupDelay */
-    public void func_174867_a(int ticks) {
-        pickupDelay = ticks;
-    }
-
     /** cannotPickup */
     public boolean func_174874_s() {
         return pickupDelay > 0;

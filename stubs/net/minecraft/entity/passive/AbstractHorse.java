@@ -15,8 +15,4 @@ public abstract class AbstractHorse extends EntityAnimal {
         return tame;
     }
 
-    /** setHorseTamed */
-    public void func_110234_j(boolean value) {
-        tame = value;
-    }
 }

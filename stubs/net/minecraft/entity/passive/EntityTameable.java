@@ -15,8 +15,4 @@ public abstract class EntityTameable extends EntityAnimal {
         return tamed;
     }
 
-    /** setTamed */
-    public void func_70903_f(boolean value) {
-        tamed = value;
-    }
 }

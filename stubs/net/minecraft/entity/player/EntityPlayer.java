@@ -2,9 +2,7 @@
 // hunger, cooldowns, stats and the messages shown to the player.
 package net.minecraft.entity.player;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.entity.EntityLivingBase;
@@ -28,10 +26,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
     protected FoodStats field_71100_bB = new FoodStats(); // foodStats
     private final CooldownTracker cooldownTracker = new CooldownTracker();
     private final String name;
-    /** Stats added, by stat id, and the messages sent to the player (action-bar ones too). */
+    /** Stats added, by stat id. */
     public final Map<String, Integer> stats = new HashMap<>();
-    public final List<ITextComponent> statusMessages = new ArrayList<>();
-    private boolean spectator;
+    /** Whether the player is in spectator mode. */
+    public boolean spectator;
 
     /** Forge's reach attribute: how far the player reaches blocks. */
     public static final net.minecraft.entity.ai.attributes.IAttribute REACH_DISTANCE = new net.minecraft.entity.ai.attributes.RangedAttribute(null, "generic.reachDistance", 5.0D, 0.0D, 1024.0D);
@@ -76,15 +74,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return spectator;
     }
 
-    public void setSpectator(boolean value) {
-        spectator = value;
-    }
-
-    /** isCreative */
-    public boolean func_184812_l_() {
-        return field_71075_bZ.field_75098_d;
-    }
-
     /** getFoodStats */
     public FoodStats func_71024_bL() {
         return field_71100_bB;
@@ -117,7 +106,6 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     /** sendStatusMessage */
     public void func_146105_b(ITextComponent message, boolean actionBar) {
-        statusMessages.add(message);
         if (actionBar) {
             net.minecraft.client.Minecraft.func_71410_x().field_71456_v.func_175188_a(message, false);
         }

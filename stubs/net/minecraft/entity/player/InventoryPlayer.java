@@ -127,14 +127,4 @@ public class InventoryPlayer implements IInventory {
         return stack.func_190916_E() < before;
     }
 
-    /** Counts the items of a kind over all slots (for checks). */
-    public int count(net.minecraft.item.Item item) {
-        int count = 0;
-        for (int i = 0; i < func_70302_i_(); i++) {
-            if (func_70301_a(i).func_77973_b() == item) {
-                count += func_70301_a(i).func_190916_E();
-            }
-        }
-        return count;
-    }
 }

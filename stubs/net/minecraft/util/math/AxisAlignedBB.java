@@ -61,12 +61,6 @@ public class AxisAlignedBB {
                 && field_72337_e > other.field_72338_b && field_72339_c < other.field_72334_f && field_72334_f > other.field_72339_c;
     }
 
-    /** contains */
-    public boolean func_72318_a(Vec3d vec) {
-        return vec.field_72450_a > field_72340_a && vec.field_72450_a < field_72336_d && vec.field_72448_b > field_72338_b
-                && vec.field_72448_b < field_72337_e && vec.field_72449_c > field_72339_c && vec.field_72449_c < field_72334_f;
-    }
-
     /** calculateIntercept: the nearest point where the segment enters the box, with the face it hits */
     public RayTraceResult func_72327_a(Vec3d start, Vec3d end) {
         Vec3d best = null;

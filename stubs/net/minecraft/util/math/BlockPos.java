@@ -35,21 +35,6 @@ public class BlockPos extends Vec3i {
         return x == 0 && y == 0 && z == 0 ? this : new BlockPos(func_177958_n() + x, func_177956_o() + y, func_177952_p() + z);
     }
 
-    /** add */
-    public BlockPos func_177963_a(double x, double y, double z) {
-        return new BlockPos(func_177958_n() + x, func_177956_o() + y, func_177952_p() + z);
-    }
-
-    /** add */
-    public BlockPos func_177971_a(Vec3i vec) {
-        return func_177982_a(vec.func_177958_n(), vec.func_177956_o(), vec.func_177952_p());
-    }
-
-    /** subtract */
-    public BlockPos func_177973_b(Vec3i vec) {
-        return func_177982_a(-vec.func_177958_n(), -vec.func_177956_o(), -vec.func_177952_p());
-    }
-
     /** up */
     public BlockPos func_177984_a() {
         return func_177981_b(1);
@@ -183,11 +168,6 @@ public class BlockPos extends Vec3i {
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        /** setPos */
-        public MutableBlockPos func_189533_g(Vec3i vec) {
-            return func_181079_c(vec.func_177958_n(), vec.func_177956_o(), vec.func_177952_p());
         }
 
         /** move */

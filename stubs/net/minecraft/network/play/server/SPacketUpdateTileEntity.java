@@ -15,11 +15,6 @@ public class SPacketUpdateTileEntity {
         this.nbt = compound;
     }
 
-    /** getPos */
-    public BlockPos func_179823_a() {
-        return blockPos;
-    }
-
     /** getNbtCompound */
     public NBTTagCompound func_148857_g() {
         return nbt;
