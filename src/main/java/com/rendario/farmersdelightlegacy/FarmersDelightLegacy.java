@@ -8,6 +8,7 @@ import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBack
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityBasket;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCanvasSign;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCookingPot;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCuttingBoard;
@@ -45,6 +46,7 @@ public class FarmersDelightLegacy {
         FluidloggingCompat.registerAll();
         ModNetworkHandler.registerAll();
         GameRegistry.registerTileEntity(TileEntityFeast.class, new ResourceLocation(MODID, "feast"));
+        GameRegistry.registerTileEntity(TileEntityCabinet.class, new ResourceLocation(MODID, "cabinet"));
         GameRegistry.registerTileEntity(TileEntityStove.class, new ResourceLocation(MODID, "stove"));
         GameRegistry.registerTileEntity(TileEntitySkillet.class, new ResourceLocation(MODID, "skillet"));
         GameRegistry.registerTileEntity(TileEntityBasket.class, new ResourceLocation(MODID, "basket"));

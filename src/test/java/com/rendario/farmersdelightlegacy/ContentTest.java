@@ -1,20 +1,26 @@
 package com.rendario.farmersdelightlegacy;
 
+import com.rendario.farmersdelightlegacy.common.block.BlockCabinet;
+import com.rendario.farmersdelightlegacy.common.inventory.ContainerCabinet;
 import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
 import com.rendario.farmersdelightlegacy.common.registry.BlockCategories;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 import com.rendario.farmersdelightlegacy.common.registry.ModItems;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
 
 import host.Launcher;
 import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -119,8 +125,32 @@ public class ContentTest {
         assertEquals(200, TileEntityFurnace.func_145952_a(new ItemStack(item("rope"))));
         assertEquals(200, TileEntityFurnace.func_145952_a(new ItemStack(item("safety_net"))));
         assertEquals(1000, TileEntityFurnace.func_145952_a(new ItemStack(item("straw_bale"))));
+        assertEquals(300, TileEntityFurnace.func_145952_a(new ItemStack(item("oak_cabinet"))));
+        assertEquals(0, TileEntityFurnace.func_145952_a(new ItemStack(item("crimson_cabinet"))));
         Item otherStraw = new Item().setRegistryName("othermod", "straw");
         assertEquals(0, TileEntityFurnace.func_145952_a(new ItemStack(otherStraw)));
+    }
+
+    @Test
+    public void cabinetOpensItsSlotsAndDropsThemWhenBroken() {
+        BlockPos pos = new BlockPos(6, 64, 3);
+        Launcher.world.func_175656_a(pos, block("oak_cabinet").func_176223_P());
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        Launcher.player.field_71134_c.func_187251_a(Launcher.player, Launcher.world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, pos,
+                EnumFacing.NORTH, 0.5F, 0.5F, 0.5F);
+        assertTrue(Launcher.player.field_71070_bA instanceof ContainerCabinet);
+        assertTrue(Launcher.world.func_180495_p(pos).func_177229_b(BlockCabinet.OPEN));
+        ((TileEntityCabinet) Launcher.world.func_175625_s(pos)).func_70299_a(0, new ItemStack(item("tomato"), 5));
+        Launcher.player.field_71070_bA.func_75134_a(Launcher.player);
+        assertFalse(Launcher.world.func_180495_p(pos).func_177229_b(BlockCabinet.OPEN));
+        Launcher.player.field_71134_c.func_180237_b(pos);
+        int tomatoes = 0;
+        for (EntityItem drop : Launcher.world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(2))) {
+            if (drop.func_92059_d().func_77973_b() == item("tomato")) {
+                tomatoes += drop.func_92059_d().func_190916_E();
+            }
+        }
+        assertEquals(5, tomatoes);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.rendario.farmersdelightlegacy.common.registry;
 
 import com.rendario.farmersdelightlegacy.common.block.BlockBasket;
 import com.rendario.farmersdelightlegacy.common.block.BlockBuddingTomato;
+import com.rendario.farmersdelightlegacy.common.block.BlockCabinet;
 import com.rendario.farmersdelightlegacy.common.block.BlockCookingPot;
 import com.rendario.farmersdelightlegacy.common.block.BlockCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.block.BlockFeast;
@@ -132,6 +133,9 @@ public final class ModBlocks {
         placeable(registry, "honey_glazed_ham_block", new BlockHoneyGlazedHamFeast(4, "honey_glazed_ham", "minecraft:bowl", true));
         placeable(registry, "rice_roll_medley_block", new BlockFeast(4, "kelp_roll_slice", "minecraft:bowl", false));
         placeable(registry, "gleaming_salad_block", new BlockGleamingSalad());
+        for (String wood : new String[]{"oak", "spruce", "birch", "jungle", "acacia", "dark_oak", "mangrove", "cherry", "bamboo", "crimson", "warped"}) {
+            placeable(registry, wood + "_cabinet", new BlockCabinet());
+        }
         placeable(registry, "stove", new BlockStove());
         COOKING_POT = placeable(registry, "cooking_pot", new BlockCookingPot());
         placeable(registry, "cutting_board", new BlockCuttingBoard());
