@@ -12,11 +12,15 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
 import host.Launcher;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
 import net.minecraft.tileentity.TileEntityFurnace;
+import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -151,6 +155,29 @@ public class ContentTest {
             }
         }
         assertEquals(5, tomatoes);
+    }
+
+    @Test
+    public void backstabbingKnifeHitsHarderFromBehind() {
+        ItemStack knife = new ItemStack(item("iron_knife"));
+        NBTTagCompound entry = new NBTTagCompound();
+        entry.func_74777_a("id", (short) ForgeRegistries.ENCHANTMENTS.getValues().indexOf(
+                ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("farmersdelight", "backstabbing"))));
+        entry.func_74777_a("lvl", (short) 1);
+        NBTTagList enchantments = new NBTTagList();
+        enchantments.func_74742_a(entry);
+        knife.func_77982_d(new NBTTagCompound());
+        knife.func_77978_p().func_74782_a("ench", enchantments);
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, knife);
+        EntityWolf behind = new EntityWolf(Launcher.world);
+        behind.func_70107_b(Launcher.player.field_70165_t, Launcher.player.field_70163_u, Launcher.player.field_70161_v + 2);
+        behind.func_70606_j(20.0F);
+        behind.func_70097_a(new EntityDamageSource("player", Launcher.player), 5.0F);
+        assertEquals(13.0F, behind.func_110143_aJ(), 0.001F);
+        EntityWolf facing = new EntityWolf(Launcher.world);
+        facing.func_70107_b(Launcher.player.field_70165_t, Launcher.player.field_70163_u, Launcher.player.field_70161_v - 2);
+        facing.func_70097_a(new EntityDamageSource("player", Launcher.player), 5.0F);
+        assertEquals(15.0F, facing.func_110143_aJ(), 0.001F);
     }
 
     @Test

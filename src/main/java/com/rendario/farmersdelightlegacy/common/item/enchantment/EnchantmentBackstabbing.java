@@ -4,12 +4,20 @@ import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.enchantment.EnumEnchantmentType;
+import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.Vec3d;
+import net.minecraftforge.event.entity.living.LivingHurtEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
+@Mod.EventBusSubscriber(modid = "farmersdelight")
 public class EnchantmentBackstabbing extends Enchantment {
 
 	public EnchantmentBackstabbing() {
@@ -59,6 +67,18 @@ public class EnchantmentBackstabbing extends Enchantment {
 		// the -0.5 test is harder to pass.
 		attackDirection = new Vec3d(attackDirection.field_72450_a, 0.0D, attackDirection.field_72449_c);
 		return attackDirection.func_72430_b(look) < -0.5D;
+	}
+
+	@SubscribeEvent
+	public static void onHurtFromBehind(LivingHurtEvent event) {
+		Entity attacker = event.getSource().func_76346_g();
+		if (attacker instanceof EntityLivingBase) {
+			Enchantment backstabbing = ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation("farmersdelight", "backstabbing"));
+			int level = EnchantmentHelper.func_77506_a(backstabbing, ((EntityLivingBase) attacker).func_184614_ca());
+			if (level > 0 && isLookingBehindTarget(event.getEntityLiving(), attacker.func_174791_d())) {
+				event.setAmount(getBackstabbingDamagePerLevel(event.getAmount(), level));
+			}
+		}
 	}
 
 	public static float getBackstabbingDamagePerLevel(float amount, int level) {
