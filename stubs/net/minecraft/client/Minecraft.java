@@ -18,9 +18,15 @@ public class Minecraft {
     public GuiScreen field_71462_r; // currentScreen
     public net.minecraft.client.settings.GameSettings field_71474_y = new net.minecraft.client.settings.GameSettings(); // gameSettings
     public ParticleManager field_71452_i = new ParticleManager(); // effectRenderer
+    public boolean field_71445_n; // isGamePaused: a single-player game with a pausing screen open
     public GuiIngame field_71456_v = new GuiIngame(this); // ingameGUI
     private final net.minecraft.client.renderer.RenderItem renderItem = new net.minecraft.client.renderer.RenderItem();
     private final TextureMap textureMapBlocks = new TextureMap("textures");
+
+    /** isGamePaused */
+    public boolean func_147113_T() {
+        return field_71445_n;
+    }
 
     /** getMinecraft */
     public static Minecraft func_71410_x() {

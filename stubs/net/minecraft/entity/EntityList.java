@@ -16,6 +16,12 @@ public class EntityList {
         func_191303_a(new ResourceLocation("item"), EntityItem.class);
         func_191303_a(new ResourceLocation("wolf"), EntityWolf.class);
         func_191303_a(new ResourceLocation("horse"), EntityHorse.class);
+        func_191303_a(new ResourceLocation("villager"), net.minecraft.entity.passive.EntityVillager.class);
+        func_191303_a(new ResourceLocation("chicken"), net.minecraft.entity.passive.EntityChicken.class);
+        func_191303_a(new ResourceLocation("pig"), net.minecraft.entity.passive.EntityPig.class);
+        func_191303_a(new ResourceLocation("rabbit"), net.minecraft.entity.passive.EntityRabbit.class);
+        func_191303_a(new ResourceLocation("ocelot"), net.minecraft.entity.passive.EntityOcelot.class);
+        func_191303_a(new ResourceLocation("parrot"), net.minecraft.entity.passive.EntityParrot.class);
     }
 
     /** register */

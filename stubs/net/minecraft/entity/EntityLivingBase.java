@@ -167,10 +167,19 @@ public abstract class EntityLivingBase extends Entity {
         func_184602_cy();
     }
 
+    /** onUpdate: Forge's LivingUpdateEvent first; cancelling it skips the tick */
     @Override
     public void func_70071_h_() {
+        if (MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) {
+            return;
+        }
         super.func_70071_h_();
         updateActiveHand();
+        func_70636_d();
+    }
+
+    /** onLivingUpdate */
+    protected void func_70636_d() {
     }
 
     /** Ticks the item in use and, on the server, finishes it when its time is up (updateActiveHand). */

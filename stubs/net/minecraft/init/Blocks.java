@@ -10,6 +10,7 @@ import net.minecraft.block.BlockDirt;
 import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.BlockFire;
 import net.minecraft.block.BlockLiquid;
+import net.minecraft.block.BlockSandStone;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
@@ -26,7 +27,7 @@ public class Blocks {
     public static final Block field_150356_k = register("flowing_lava", new BlockLiquid(Material.field_151587_i)); // FLOWING_LAVA
     public static final Block field_150353_l = register("lava", new BlockLiquid(Material.field_151587_i)); // LAVA
     public static final Block field_150354_m = register("sand", new Block(Material.field_151595_p).func_149711_c(0.5F)); // SAND
-    public static final Block field_150322_A = register("sandstone", new Block(Material.field_151576_e).func_149711_c(0.8F)); // SANDSTONE
+    public static final Block field_150322_A = register("sandstone", new BlockSandStone().func_149711_c(0.8F)); // SANDSTONE
     public static final Block field_150321_G = register("web", new Block(Material.field_151569_G).func_149711_c(4.0F)); // WEB
     public static final Block field_150325_L = register("wool", new Block(Material.field_151580_n).func_149711_c(0.8F).func_149672_a(SoundType.field_185854_g)); // WOOL
     public static final Block field_150338_P = register("brown_mushroom", new BlockBush()); // BROWN_MUSHROOM
@@ -78,6 +79,9 @@ public class Blocks {
         }
     }); // BEETROOTS
     public static final Block field_185774_da = register("grass_path", new Block(Material.field_151578_c).func_149711_c(0.65F)); // GRASS_PATH
+    public static final Block field_150364_r = register("log", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149672_a(SoundType.field_185848_a)); // LOG
+    public static final Block field_150362_t = register("leaves", new Block(Material.field_151584_j).func_149711_c(0.2F).func_149672_a(SoundType.field_185850_c)); // LEAVES
+    public static final Block field_150345_g = register("sapling", new BlockBush()); // SAPLING
 
     static {
         field_150480_ab.func_180686_a(field_150344_f, 5, 20);

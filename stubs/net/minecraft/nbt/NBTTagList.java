@@ -23,6 +23,11 @@ public class NBTTagList extends NBTBase {
         return new NBTTagCompound();
     }
 
+    /** getIntAt: the int at index, 0 if there is none */
+    public int func_186858_c(int index) {
+        return index >= 0 && index < tags.size() && tags.get(index).func_74732_a() == 3 ? (Integer) ((Value) tags.get(index)).value : 0;
+    }
+
     /** tagCount */
     public int func_74745_c() { return tags.size(); }
 

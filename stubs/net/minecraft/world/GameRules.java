@@ -13,6 +13,11 @@ public class GameRules {
         rules.put("mobGriefing", "true");
     }
 
+    /** setOrCreateGameRule */
+    public void func_82764_b(String name, String value) {
+        rules.put(name, value);
+    }
+
     /** getBoolean */
     public boolean func_82766_b(String name) {
         return Boolean.parseBoolean(rules.get(name));

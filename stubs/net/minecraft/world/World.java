@@ -259,8 +259,12 @@ public abstract class World implements IBlockAccess {
 
     // ---- entities ----
 
-    /** spawnEntity */
+    /** spawnEntity: Forge's EntityJoinWorldEvent may keep any entity but a player out */
     public boolean func_72838_d(Entity entity) {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.EntityJoinWorldEvent(entity, this))
+                && !(entity instanceof EntityPlayer)) {
+            return false;
+        }
         if (entity.func_70089_S() && !field_72996_f.contains(entity)) {
             field_72996_f.add(entity);
             if (entity instanceof EntityPlayer) {

@@ -45,9 +45,11 @@ public class ForgeHooks {
         return canHarvestBlock(state.func_177230_c(), player, world, pos) ? speed / hardness / 30F : speed / hardness / 100F;
     }
 
-    /** Whether a crop may grow this tick: no mod here vetoes or forces growth, so the crop's own roll decides. */
+    /** Whether a crop may grow this tick: a CropGrowEvent.Pre listener may deny or force it, else the crop's own roll decides. */
     public static boolean onCropsGrowPre(World world, BlockPos pos, IBlockState state, boolean def) {
-        return def;
+        net.minecraftforge.event.world.BlockEvent.CropGrowEvent.Pre event = new net.minecraftforge.event.world.BlockEvent.CropGrowEvent.Pre(world, pos, state);
+        MinecraftForge.EVENT_BUS.post(event);
+        return event.getResult() == net.minecraftforge.fml.common.eventhandler.Event.Result.DEFAULT ? def : event.getResult() == net.minecraftforge.fml.common.eventhandler.Event.Result.ALLOW;
     }
 
     public static void onCropsGrowPost(World world, BlockPos pos, IBlockState state, IBlockState blockState) {

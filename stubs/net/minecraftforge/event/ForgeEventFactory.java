@@ -50,6 +50,16 @@ public class ForgeEventFactory {
         return 0;
     }
 
+    /** Whether a mob may change blocks: the mobGriefing rule (the stand-in has no listener to override it). */
+    public static boolean getMobGriefingEvent(World world, net.minecraft.entity.Entity entity) {
+        return world.func_82736_K().func_82766_b("mobGriefing");
+    }
+
+    /** True when a listener vetoed the taming. */
+    public static boolean onAnimalTame(net.minecraft.entity.passive.EntityAnimal animal, EntityPlayer tamer) {
+        return MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.AnimalTameEvent(animal, tamer));
+    }
+
     /** The burn time the listeners give, or -1 for the furnace's own table. */
     public static int getItemBurnTime(ItemStack stack) {
         FurnaceFuelBurnTimeEvent event = new FurnaceFuelBurnTimeEvent(stack, stack.func_77973_b().getItemBurnTime(stack));

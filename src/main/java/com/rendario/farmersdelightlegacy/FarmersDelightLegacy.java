@@ -2,7 +2,15 @@ package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
 import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.compat.AnimalFoodCompat;
+import com.rendario.farmersdelightlegacy.common.compat.BackportIngredients;
+import com.rendario.farmersdelightlegacy.common.compat.CampfireHeatSourceCompat;
+import com.rendario.farmersdelightlegacy.common.compat.FarmersFutureDelightCompat;
 import com.rendario.farmersdelightlegacy.common.compat.FluidloggingCompat;
+import com.rendario.farmersdelightlegacy.common.compat.ImmersiveEngineeringCompat;
+import com.rendario.farmersdelightlegacy.common.compat.SereneSeasonsCompat;
+import com.rendario.farmersdelightlegacy.common.compat.futuremc.FutureMcComposterCompat;
+import com.rendario.farmersdelightlegacy.common.compat.futuremc.FutureMcSmithingCompat;
 import com.rendario.farmersdelightlegacy.common.entity.EntityFireproofItem;
 import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBackstabbing;
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
@@ -15,10 +23,13 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntityCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityFeast;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntitySkillet;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityStove;
+import com.rendario.farmersdelightlegacy.common.world.RichSoilPineTree;
+import com.rendario.farmersdelightlegacy.common.world.VillageCompostPiece;
 
 import net.minecraft.enchantment.Enchantment;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
@@ -59,11 +70,31 @@ public class FarmersDelightLegacy {
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
         ItemCategories.registerAll();
+        VillageCompostPiece.registerAll();
+        RichSoilPineTree.registerAll();
+        AnimalFoodCompat.registerAll();
+        // After the mod's own ore names (listAllmushroom) are filled; other mods' items are all registered by now.
+        BackportIngredients.registerAll();
+        CampfireHeatSourceCompat.registerAll();
+        if (Loader.isModLoaded("sereneseasons")) {
+            SereneSeasonsCompat.registerAll();
+        }
     }
 
     @Mod.EventHandler
     public void postInit(FMLPostInitializationEvent event) {
         ItemCategories.registerCompat();
+        if (Loader.isModLoaded("immersiveengineering")) {
+            ImmersiveEngineeringCompat.registerAll();
+        }
+        if (Loader.isModLoaded(FarmersFutureDelightCompat.MOD_ID)) {
+            FarmersFutureDelightCompat.registerAll();
+        }
+        // After BackportIngredients has filled ingotNetherite.
+        if (Loader.isModLoaded("futuremc")) {
+            FutureMcComposterCompat.registerAll();
+            FutureMcSmithingCompat.registerAll();
+        }
     }
 
     @SubscribeEvent

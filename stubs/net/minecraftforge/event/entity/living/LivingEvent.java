@@ -15,4 +15,12 @@ public class LivingEvent extends EntityEvent {
     public EntityLivingBase getEntityLiving() {
         return entityLiving;
     }
+
+    /** Posted at the start of each tick of a living entity; cancelling skips that tick. */
+    @net.minecraftforge.fml.common.eventhandler.Cancelable
+    public static class LivingUpdateEvent extends LivingEvent {
+        public LivingUpdateEvent(EntityLivingBase entity) {
+            super(entity);
+        }
+    }
 }

@@ -1,0 +1,19 @@
+// Stand-in for the Farmers Future Delight mod's xy177.farmersfuturedelight.client.particle.ParticleCampfireSmoke: campfire smoke on the block
+// atlas, rising slowly; signal smoke lives 280 to 329 ticks, plain smoke 80 to 129.
+package xy177.farmersfuturedelight.client.particle;
+
+import net.minecraft.client.particle.Particle;
+import net.minecraft.world.World;
+
+public class ParticleCampfireSmoke extends Particle {
+    public ParticleCampfireSmoke(World world, double x, double y, double z, boolean signal) {
+        super(world, x, y, z);
+        field_70547_e = world.field_73012_v.nextInt(50) + (signal ? 280 : 80);
+        field_187130_j = 0.07D;
+    }
+
+    @Override
+    public int func_70537_b() {
+        return 1;
+    }
+}
