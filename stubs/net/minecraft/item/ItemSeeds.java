@@ -23,10 +23,15 @@ public class ItemSeeds extends Item implements IPlantable {
     @Override
     public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX,
                                           float hitY, float hitZ) {
+        return plant(this, crops, player, world, pos, hand, facing);
+    }
+
+    /** Plants the crop on the top face of soil that sustains the plantable item, using up one item. */
+    static EnumActionResult plant(IPlantable item, Block crops, EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing) {
         ItemStack stack = player.func_184586_b(hand);
         IBlockState soil = world.func_180495_p(pos);
         if (facing == EnumFacing.UP && player.func_175151_a(pos.func_177972_a(facing), facing, stack)
-                && soil.func_177230_c().canSustainPlant(soil, world, pos, EnumFacing.UP, this) && world.func_175623_d(pos.func_177984_a())) {
+                && soil.func_177230_c().canSustainPlant(soil, world, pos, EnumFacing.UP, item) && world.func_175623_d(pos.func_177984_a())) {
             world.func_175656_a(pos.func_177984_a(), crops.func_176223_P());
             stack.func_190918_g(1);
             return EnumActionResult.SUCCESS;
