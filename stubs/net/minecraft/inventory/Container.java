@@ -10,6 +10,7 @@ import net.minecraft.item.ItemStack;
 
 public abstract class Container {
     public List<Slot> field_75151_b = new ArrayList<>(); // inventorySlots
+    protected final List<IContainerListener> field_75149_d = new ArrayList<>(); // listeners
 
     /** addSlotToContainer */
     protected Slot func_75146_a(Slot slot) {
@@ -21,6 +22,23 @@ public abstract class Container {
     /** getSlot */
     public Slot func_75139_a(int slotId) {
         return field_75151_b.get(slotId);
+    }
+
+    /** addListener */
+    public void func_75132_a(IContainerListener listener) {
+        if (field_75149_d.contains(listener)) {
+            throw new IllegalArgumentException("Listener already listening");
+        }
+        field_75149_d.add(listener);
+        func_75142_b();
+    }
+
+    /** detectAndSendChanges: slot contents need no sending (both sides share the inventories), so only subclasses' values */
+    public void func_75142_b() {
+    }
+
+    /** updateProgressBar: the client side receives a value sent by sendWindowProperty */
+    public void func_75137_b(int id, int data) {
     }
 
     /** canInteractWith */

@@ -198,6 +198,15 @@ public final class ItemStack {
         return func_77973_b().func_77653_i(this);
     }
 
+    /** getTooltip: the name, the item's own lines, then Forge's ItemTooltipEvent, whose listeners may change them */
+    public java.util.List<String> func_82840_a(EntityPlayer player, net.minecraft.client.util.ITooltipFlag flag) {
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        lines.add(func_82833_r());
+        func_77973_b().func_77624_a(this, player == null ? null : player.field_70170_p, lines, flag);
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.ItemTooltipEvent(this, player, lines, flag));
+        return lines;
+    }
+
     /** areItemsEqual: same item and metadata */
     public static boolean func_179545_c(ItemStack a, ItemStack b) {
         return a == b || !a.func_190926_b() && !b.func_190926_b() && a.func_77973_b() == b.func_77973_b() && a.itemDamage == b.itemDamage;

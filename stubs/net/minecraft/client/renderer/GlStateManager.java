@@ -6,6 +6,18 @@ public class GlStateManager {
     public static void func_179094_E() {
     }
 
+    /** enableDepth */
+    public static void func_179126_j() {
+    }
+
+    /** disableDepth */
+    public static void func_179097_i() {
+    }
+
+    /** disableLighting */
+    public static void func_179140_f() {
+    }
+
     /** popMatrix */
     public static void func_179121_F() {
     }

@@ -134,6 +134,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public void openGui(Object mod, int modGuiId, World world, int x, int y, int z) {
         field_71070_bA = NetworkRegistry.INSTANCE.getServerGuiElement(modGuiId, this, world, x, y, z);
+        if (field_71070_bA != null) {
+            // Single player: the client opens its screen for the same id, then the server container starts sending.
+            Object screen = NetworkRegistry.INSTANCE.getClientGuiElement(modGuiId, this, world, x, y, z);
+            net.minecraft.client.Minecraft.func_71410_x().func_147108_a(screen instanceof net.minecraft.client.gui.GuiScreen ? (net.minecraft.client.gui.GuiScreen) screen : null);
+            if (this instanceof net.minecraft.inventory.IContainerListener) {
+                field_71070_bA.func_75132_a((net.minecraft.inventory.IContainerListener) this);
+            }
+        }
     }
 
     /** displayGUIChest: opens the container an inventory offers */

@@ -39,4 +39,15 @@ public enum NetworkRegistry {
         }
         return null;
     }
+
+    /** The client side of screen id, from the handler that knows it. */
+    public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
+        for (IGuiHandler handler : guiHandlers.values()) {
+            Object element = handler.getClientGuiElement(id, player, world, x, y, z);
+            if (element != null) {
+                return element;
+            }
+        }
+        return null;
+    }
 }

@@ -227,6 +227,13 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         return HeatSourceHelper.isCookwareHeated(field_145850_b, field_174879_c);
     }
 
+    /**
+     * What each serving of the meal is taken out with; empty when it needs nothing.
+     */
+    public ItemStack getMealContainer() {
+        return mealContainer;
+    }
+
     public boolean hasCookedMeal() {
         return !items.get(MEAL_SLOT).func_190926_b();
     }
