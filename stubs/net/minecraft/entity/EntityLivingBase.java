@@ -159,14 +159,6 @@ public abstract class EntityLivingBase extends Entity {
         activeItemStackUseCount = 0;
     }
 
-    /** stopActiveHand: lets go of the item in use */
-    public void func_184597_cx() {
-        if (!activeItemStack.func_190926_b()) {
-            activeItemStack.func_77973_b().func_77615_a(activeItemStack, field_70170_p, this, activeItemStackUseCount);
-        }
-        func_184602_cy();
-    }
-
     /** onUpdate: Forge's LivingUpdateEvent first; cancelling it skips the tick */
     @Override
     public void func_70071_h_() {

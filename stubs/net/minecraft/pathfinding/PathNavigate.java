@@ -34,11 +34,6 @@ public abstract class PathNavigate {
         target = null;
     }
 
-    /** noPath */
-    public boolean func_75500_f() {
-        return target == null;
-    }
-
     /** onUpdateNavigation */
     public void func_75501_e() {
         if (target == null) {

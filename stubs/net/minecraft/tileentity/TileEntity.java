@@ -60,11 +60,6 @@ public abstract class TileEntity {
         return field_145854_h;
     }
 
-    /** updateContainingBlockInfo */
-    public void func_145836_u() {
-        field_145854_h = null;
-    }
-
     /** readFromNBT */
     public void func_145839_a(NBTTagCompound compound) {
         field_174879_c = new BlockPos(compound.func_74762_e("x"), compound.func_74762_e("y"), compound.func_74762_e("z"));

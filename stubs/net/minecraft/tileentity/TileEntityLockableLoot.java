@@ -55,11 +55,6 @@ public abstract class TileEntityLockableLoot extends TileEntityLockable {
         return field_190577_o != null && !field_190577_o.isEmpty();
     }
 
-    /** setCustomName */
-    public void func_190575_a(String name) {
-        field_190577_o = name;
-    }
-
     /** getStackInSlot */
     @Override
     public ItemStack func_70301_a(int index) {

@@ -23,11 +23,6 @@ public class I18n {
         }
     }
 
-    /** hasKey */
-    public static boolean func_188566_a(String key) {
-        return translations().containsKey(key);
-    }
-
     private static synchronized Map<String, String> translations() {
         if (translations == null) {
             translations = new HashMap<>();

@@ -19,11 +19,6 @@ public class EntityXPOrb extends Entity {
         field_70530_e = value;
     }
 
-    /** getXpValue */
-    public int func_70526_d() {
-        return field_70530_e;
-    }
-
     /** getXPSplit: the largest orb size not above the value */
     public static int func_70527_a(int value) {
         for (int size : new int[]{2477, 1237, 617, 307, 149, 73, 37, 17, 7, 3}) {
