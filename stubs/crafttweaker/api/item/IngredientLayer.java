@@ -43,11 +43,6 @@ final class IngredientLayer implements IIngredient {
     }
 
     @Override
-    public int getAmount() {
-        return ingredient.getAmount();
-    }
-
-    @Override
     public String getMark() {
         return mark != null ? mark : ingredient.getMark();
     }

@@ -233,6 +233,15 @@ public final class CuttingBoardRecipeManager {
             return matcher;
         }
 
+        /**
+         * A matcher of custom ingredient entries alone, such as script ingredients.
+         */
+        public static IngredientMatcher fromEntries(List<CookingPotRecipe.IngredientEntry> entries) {
+            IngredientMatcher matcher = new IngredientMatcher();
+            matcher.customIngredients.addAll(entries);
+            return matcher;
+        }
+
         private void addToken(String token, String namespace) {
             if (token.startsWith("ore:")) {
                 oreDictNames.add(token.substring(4));
