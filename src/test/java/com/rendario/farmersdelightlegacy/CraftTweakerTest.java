@@ -1,9 +1,16 @@
 package com.rendario.farmersdelightlegacy;
 
+import com.google.gson.JsonParser;
 import com.rendario.farmersdelightlegacy.common.compat.crafttweaker.ZenCookingPotRecipes;
 import com.rendario.farmersdelightlegacy.common.compat.crafttweaker.ZenCookingRecipe;
 import com.rendario.farmersdelightlegacy.common.compat.crafttweaker.ZenCuttingBoardRecipes;
+import com.rendario.farmersdelightlegacy.common.compat.crafttweaker.ZenCuttingRecipe;
 import com.rendario.farmersdelightlegacy.common.compat.crafttweaker.ZenToolIngredient;
+import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipe;
+import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipeBuilder;
+import com.rendario.farmersdelightlegacy.common.recipe.ToolAction;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CuttingBoardRecipeManager;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCookingPot;
 
@@ -169,5 +176,42 @@ public class CraftTweakerTest {
         assertTrue(log.contains("[ERROR] Tool ore dictionary name must not be empty"));
         assertTrue(log.contains("[ERROR] Unknown cutting recipe sound: farmersdelight:no_sound"));
         assertTrue(log.stream().anyMatch(line -> line.startsWith("[ERROR] Cannot add cutting board recipe farmersdelight:unpaired")));
+    }
+
+    @Test
+    public void snapshotsWriteRecipesMadeElsewhereAsAScriptWouldButNotCallbacks() throws Exception {
+        CookingPotRecipeManager.addRecipe(CookingPotRecipeBuilder.cookingPotRecipe(Items.field_151025_P, 1, 10, 0F)
+                .addIngredient(Items.field_151172_bF).addOreIngredient("cropOnion").addIngredient(CookingPotRecipe.IngredientEntry.forMatcher(new ToolAction("shears_carve")))
+                .addAlternatives(CookingPotRecipe.IngredientEntry.forItem(Items.field_151100_aR, 15), CookingPotRecipe.IngredientEntry.forItem(Items.field_151103_aS))
+                .build(new ResourceLocation("farmersdelight", "coded")));
+        assertEquals("mods.farmersdelight.CookingPot.addRecipeAdvanced(\"farmersdelight:coded\", [<minecraft:carrot:*>, <ore:cropOnion>, "
+                + "mods.farmersdelight.ToolIngredient.of(\"shears_carve\"), (<minecraft:dye:15> | <minecraft:bone:*>)], <minecraft:bread>, null, "
+                + "10, 0.0 as float, false, \"\");", ZenCookingPotRecipes.getRecipe("farmersdelight:coded").toCommandString());
+        CuttingBoardRecipeManager.addRecipe(CuttingBoardRecipeManager.fromJson(new ResourceLocation("farmersdelight", "cutting/json"),
+                new JsonParser().parse("{ingredients: ['minecraft:bread'], tool: ['ore:toolKnife'], result: [{item: 'minecraft:wheat', count: 2, "
+                        + "chance: 0.5}]}").getAsJsonObject()));
+        ZenCuttingRecipe cutting = ZenCuttingBoardRecipes.getRecipe("farmersdelight:cutting/json");
+        assertTrue(cutting.toCommandString().contains("[mods.farmersdelight.ToolIngredient.ore(\"toolKnife\")] as crafttweaker.item.IIngredient[], "
+                + "[<minecraft:wheat> * 2] as crafttweaker.item.IItemStack[], [0.5 as float] as float[]"));
+
+        // A condition narrows what a tool matches, and no script line can carry it.
+        IIngredient tool = ZenToolIngredient.of("knife_cut").only(stack -> stack.getAmount() > 1);
+        assertFalse(tool.matches(zen(item("farmersdelight:iron_knife"), 1)));
+        assertTrue(tool.matches(zen(item("farmersdelight:iron_knife"), 2)));
+        cutting.tools = new IIngredient[]{tool};
+        try {
+            cutting.toCommandString();
+            fail();
+        } catch (IllegalStateException expected) {
+        }
+        ZenCookingPotRecipes.addRecipeAdvanced("farmersdelight:picky", new IIngredient[]{zen(Items.field_151172_bF, 1).only(stack -> true)},
+                zen(Items.field_151025_P, 1), null, 10, 0F, false, "");
+        try {
+            ZenCookingPotRecipes.getRecipe("farmersdelight:picky").toCommandString();
+            fail();
+        } catch (IllegalArgumentException expected) {
+        }
+        assertTrue(log().contains("[ERROR] Tool ingredient callback conditions cannot be exported as source code"));
+        assertTrue(log().contains("[ERROR] Ingredient callbacks cannot be exported as source code; use the recipe snapshot to preserve them"));
     }
 }
