@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.minecraft.init.Items;
+import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
@@ -115,6 +116,10 @@ public final class ItemCategories {
             for (int i = 1; i < registration.length; i++) {
                 registerItem(registration[0], registration[i]);
             }
+        }
+        for (EnumDyeColor dye : EnumDyeColor.values()) {
+            registerItem("fdCanvasSigns", "farmersdelight:" + dye.func_176610_l() + "_canvas_sign");
+            registerItem("fdHangingCanvasSigns", "farmersdelight:" + dye.func_176610_l() + "_hanging_canvas_sign");
         }
 
         // Carries over entries that reached a source dictionary without passing through

@@ -30,6 +30,10 @@ import com.rendario.farmersdelightlegacy.common.block.BlockTatamiMat;
 import com.rendario.farmersdelightlegacy.common.block.BlockTomatoVine;
 import com.rendario.farmersdelightlegacy.common.block.BlockWildCrop;
 import com.rendario.farmersdelightlegacy.common.block.BlockWildRice;
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasHangingSign;
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasStandingSign;
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasWallHangingSign;
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasWallSign;
 import com.rendario.farmersdelightlegacy.common.compat.FarmersFutureDelightWaterlogging;
 import com.rendario.farmersdelightlegacy.common.compat.fluidlogged.BlockFluidloggedRice;
 
@@ -41,7 +45,9 @@ import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.SoundType;
 import net.minecraft.block.material.Material;
+import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
@@ -80,6 +86,10 @@ public final class ModBlocks {
      * The registered blocks that are placed by hand, by path; ModItems gives each its item form.
      */
     static final Map<String, Block> PLACEABLE = new LinkedHashMap<>();
+    /**
+     * Each sign placed by an item (standing or hanging) with its wall form; ModItems gives each its item.
+     */
+    static final Map<Block, Block> SIGNS = new LinkedHashMap<>();
 
     private ModBlocks() {
     }
@@ -142,6 +152,16 @@ public final class ModBlocks {
         SKILLET = placeable(registry, "skillet", new BlockSkillet());
         placeable(registry, "basket", new BlockBasket());
         placeable(registry, "bamboo_basket", new BlockBasket());
+        SIGNS.clear();
+        for (EnumDyeColor dye : EnumDyeColor.values()) {
+            String sign = dye.func_176610_l() + "_canvas_sign", hanging = dye.func_176610_l() + "_hanging_canvas_sign";
+            ResourceLocation texture = new ResourceLocation("farmersdelight", "textures/entity/signs/" + sign + ".png");
+            ResourceLocation hangingTexture = new ResourceLocation("farmersdelight", "textures/entity/signs/" + hanging + ".png");
+            SIGNS.put(register(registry, sign, new BlockCanvasStandingSign(texture)),
+                    register(registry, dye.func_176610_l() + "_canvas_wall_sign", new BlockCanvasWallSign(texture, sign)));
+            SIGNS.put(register(registry, hanging, new BlockCanvasHangingSign(hangingTexture, hanging)),
+                    register(registry, dye.func_176610_l() + "_wall_hanging_canvas_sign", new BlockCanvasWallHangingSign(hangingTexture, hanging)));
+        }
     }
 
     private static Block placeable(IForgeRegistry<Block> registry, String path, Block block) {

@@ -1,6 +1,8 @@
 package com.rendario.farmersdelightlegacy.common.registry;
 
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasHangingSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemBowlFoodTooltip;
+import com.rendario.farmersdelightlegacy.common.item.ItemCanvasSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemCookingPot;
 import com.rendario.farmersdelightlegacy.common.item.ItemDogFood;
 import com.rendario.farmersdelightlegacy.common.item.ItemFlintKnife;
@@ -57,6 +59,10 @@ public final class ModItems {
             register(registry, entry.getKey(), block == ModBlocks.ROPE ? new ItemRope(block)
                     : block == ModBlocks.SKILLET ? new ItemSkillet(block)
                     : block == ModBlocks.COOKING_POT ? new ItemCookingPot(block) : new ItemBlock(block));
+        }
+        for (Map.Entry<Block, Block> sign : ModBlocks.SIGNS.entrySet()) {
+            register(registry, sign.getKey().getRegistryName().func_110623_a(), sign.getKey() instanceof BlockCanvasHangingSign ? new ItemBlock(sign.getKey())
+                    : new ItemCanvasSign(sign.getKey(), sign.getValue()));
         }
         for (String plain : new String[]{"straw", "canvas", "tree_bark", "rice_panicle", "rotten_tomato"}) {
             register(registry, plain, new Item());
