@@ -95,6 +95,53 @@ public class CanvasSignTest {
     }
 
     @Test
+    public void playerPlacesSignsOnTopSideAndUnderABlockAndTheEditorOpens() {
+        BlockPos base = new BlockPos(2, 64, 2);
+        world.func_175656_a(base, Blocks.field_150344_f.func_176223_P());
+        player.field_70177_z = 90.0F;
+        ItemStack signs = new ItemStack(item("lime_canvas_sign"), 3);
+        click(signs, base, EnumFacing.UP);
+        assertEquals(block("lime_canvas_sign").func_176223_P().func_177226_a(BlockStandingSign.field_176413_a, 12), world.func_180495_p(base.func_177984_a()));
+        assertTrue(client.field_71462_r instanceof GuiEditSign);
+        assertEquals(2, signs.func_190916_E());
+        client.func_147108_a(null);
+        click(signs, base, EnumFacing.EAST);
+        assertEquals(block("lime_canvas_wall_sign").func_176223_P().func_177226_a(BlockWallSign.field_176412_a, EnumFacing.EAST), world.func_180495_p(base.func_177974_f()));
+        assertTrue(world.func_175625_s(base.func_177974_f()) instanceof TileEntityCanvasSign);
+        assertEquals(1, signs.func_190916_E());
+        ItemStack hanging = new ItemStack(item("lime_hanging_canvas_sign"), 3);
+        click(hanging, base, EnumFacing.DOWN);
+        assertEquals(block("lime_hanging_canvas_sign").func_176223_P().func_177226_a(BlockCanvasHangingSign.ROTATION, 12), world.func_180495_p(base.func_177977_b()));
+        assertTrue(client.field_71462_r instanceof GuiEditSign);
+        client.func_147108_a(null);
+        player.field_70177_z = 0.0F;
+        click(hanging, base, EnumFacing.NORTH);
+        assertEquals(block("lime_wall_hanging_canvas_sign").func_176223_P().func_177226_a(BlockCanvasWallHangingSign.FACING, EnumFacing.EAST), world.func_180495_p(base.func_177978_c()));
+        assertEquals(1, hanging.func_190916_E());
+        world.func_175698_g(base);
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(base.func_177974_f()).func_177230_c());
+        List<String> drops = collectDrops(base);
+        assertTrue(drops.toString(), drops.contains("lime_canvas_sign") && drops.size() == 2);
+        player.field_71134_c.func_180237_b(base.func_177978_c());
+        assertEquals(java.util.Collections.singletonList("lime_hanging_canvas_sign"), collectDrops(base.func_177978_c()));
+    }
+
+    @Test
+    public void facesThatHoldNoSuchSignPlaceNothing() {
+        BlockPos base = new BlockPos(6, 64, 2), fence = new BlockPos(6, 64, 5);
+        world.func_175656_a(base, Blocks.field_150344_f.func_176223_P());
+        world.func_175656_a(fence, block("rope_fence").func_176223_P());
+        ItemStack hanging = new ItemStack(item("red_hanging_canvas_sign")), sign = new ItemStack(item("red_canvas_sign"));
+        click(hanging, base, EnumFacing.UP);
+        click(sign, base, EnumFacing.DOWN);
+        click(hanging, fence, EnumFacing.NORTH);
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(base.func_177984_a()).func_177230_c());
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(base.func_177977_b()).func_177230_c());
+        assertEquals(Blocks.field_150350_a, world.func_180495_p(fence.func_177978_c()).func_177230_c());
+        assertEquals(2, hanging.func_190916_E() + sign.func_190916_E());
+    }
+
+    @Test
     public void furnaceBurnsCanvasAndHangingSigns() {
         assertEquals(200, TileEntityFurnace.func_145952_a(new ItemStack(item("red_canvas_sign"))));
         assertEquals(800, TileEntityFurnace.func_145952_a(new ItemStack(item("light_blue_hanging_canvas_sign"))));

@@ -22,7 +22,7 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 
 public class ItemCanvasSign extends ItemBlock {
-    private final Block wallBlock;
+    protected final Block wallBlock;
 
     public ItemCanvasSign(Block standingBlock, Block wallBlock) {
         super(standingBlock);
@@ -32,11 +32,6 @@ public class ItemCanvasSign extends ItemBlock {
 
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         ItemStack stack = player.func_184586_b(hand);
-        // Signs cannot hang under a block, so clicking a bottom face never places anything.
-        if (facing == EnumFacing.DOWN) {
-            return EnumActionResult.FAIL;
-        }
-
         IBlockState targetState = worldIn.func_180495_p(pos);
         boolean canReplace = targetState.func_177230_c().func_176200_f(worldIn, pos);
         // A replaceable target block is overwritten in place; otherwise the sign goes into the
@@ -47,18 +42,8 @@ public class ItemCanvasSign extends ItemBlock {
             return EnumActionResult.FAIL;
         }
 
-        IBlockState placedState;
-        if (facing == EnumFacing.UP) {
-            // Standing signs snap the player's yaw to one of 16 rotations
-            int rotation = MathHelper.func_76128_c((player.field_70177_z + 180.0F) * 16.0F / 360.0F + 0.5D) & 15;
-            // Worked rotation: yaw 0 gives floor(8.5) = 8; yaw 179 gives floor(16.46) = 16, which
-            // & 15 wraps to 0.
-            placedState = this.field_150939_a.func_176223_P().func_177226_a(BlockStandingSign.field_176413_a, rotation);
-        } else {
-            placedState = this.wallBlock.func_176223_P().func_177226_a(BlockWallSign.field_176412_a, facing);
-        }
-
-        if (worldIn.func_190527_a(placedState.func_177230_c(), placePos, false, facing, player)) {
+        IBlockState placedState = placedState(worldIn, placePos, facing, player);
+        if (placedState != null && worldIn.func_190527_a(placedState.func_177230_c(), placePos, false, facing, player)) {
             // The client only reports success; the block change, editor, sound and stack shrink
             // happen on the server.
             if (worldIn.field_72995_K) {
@@ -85,5 +70,28 @@ public class ItemCanvasSign extends ItemBlock {
         }
 
         return EnumActionResult.FAIL;
+    }
+
+    /**
+     * The sign to place at placePos for a click on the given face, or null when that face places
+     * nothing.
+     */
+    protected IBlockState placedState(World worldIn, BlockPos placePos, EnumFacing facing, EntityPlayer player) {
+        // Signs cannot hang under a block, so clicking a bottom face never places anything.
+        if (facing == EnumFacing.DOWN) {
+            return null;
+        }
+
+        IBlockState placedState;
+        if (facing == EnumFacing.UP) {
+            // Standing signs snap the player's yaw to one of 16 rotations
+            int rotation = MathHelper.func_76128_c((player.field_70177_z + 180.0F) * 16.0F / 360.0F + 0.5D) & 15;
+            // Worked rotation: yaw 0 gives floor(8.5) = 8; yaw 179 gives floor(16.46) = 16, which
+            // & 15 wraps to 0.
+            placedState = this.field_150939_a.func_176223_P().func_177226_a(BlockStandingSign.field_176413_a, rotation);
+        } else {
+            placedState = this.wallBlock.func_176223_P().func_177226_a(BlockWallSign.field_176412_a, facing);
+        }
+        return placedState;
     }
 }

@@ -7,6 +7,7 @@ import com.rendario.farmersdelightlegacy.common.item.ItemCookingPot;
 import com.rendario.farmersdelightlegacy.common.item.ItemDogFood;
 import com.rendario.farmersdelightlegacy.common.item.ItemFlintKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemFoodTooltip;
+import com.rendario.farmersdelightlegacy.common.item.ItemHangingCanvasSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemHorseFeed;
 import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemNetheriteKnife;
@@ -61,7 +62,7 @@ public final class ModItems {
                     : block == ModBlocks.COOKING_POT ? new ItemCookingPot(block) : new ItemBlock(block));
         }
         for (Map.Entry<Block, Block> sign : ModBlocks.SIGNS.entrySet()) {
-            register(registry, sign.getKey().getRegistryName().func_110623_a(), sign.getKey() instanceof BlockCanvasHangingSign ? new ItemBlock(sign.getKey())
+            register(registry, sign.getKey().getRegistryName().func_110623_a(), sign.getKey() instanceof BlockCanvasHangingSign ? new ItemHangingCanvasSign(sign.getKey(), sign.getValue())
                     : new ItemCanvasSign(sign.getKey(), sign.getValue()));
         }
         for (String plain : new String[]{"straw", "canvas", "tree_bark", "rice_panicle", "rotten_tomato"}) {
