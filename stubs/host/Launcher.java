@@ -93,6 +93,8 @@ public final class Launcher {
         for (Field field : ForgeRegistries.class.getFields()) {
             fireRegistry((IForgeRegistry<?>) field.get(null), field.getName().toLowerCase());
         }
+        // The client's set-up after the registries, as a single-player game does it.
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
         // As Forge does while loading recipes: the mod's recipe condition factories from its _factories.json.
         net.minecraftforge.common.crafting.CraftingHelper.loadFactories(modInfo.modid());
         fire(new FMLInitializationEvent());

@@ -9,6 +9,8 @@ public enum EnumDyeColor implements IStringSerializable {
     CYAN("cyan", "cyan"), PURPLE("purple", "purple"), BLUE("blue", "blue"), BROWN("brown", "brown"), GREEN("green", "green"),
     RED("red", "red"), BLACK("black", "black");
 
+    private static final int[] COLOR_VALUES = {0xF9FFFE, 0xF9801D, 0xC74EBD, 0x3AB3DA, 0xFED83D, 0x80C71F, 0xF38BAA, 0x474F52, 0x9D9D97,
+            0x169C9C, 0x8932B8, 0x3C44AA, 0x835432, 0x5E7C16, 0xB02E26, 0x1D1D21};
     private final String name;
     private final String translationKey;
 
@@ -20,6 +22,11 @@ public enum EnumDyeColor implements IStringSerializable {
     /** getDyeDamage */
     public int func_176767_b() {
         return 15 - ordinal();
+    }
+
+    /** getColorValue: the colour as 0xRRGGBB */
+    public int func_193350_e() {
+        return COLOR_VALUES[ordinal()];
     }
 
     /** getTranslationKey */
