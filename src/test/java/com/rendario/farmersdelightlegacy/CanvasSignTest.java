@@ -3,6 +3,8 @@ package com.rendario.farmersdelightlegacy;
 import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasHangingSign;
 import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasStandingSign;
 import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasWallHangingSign;
+import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
+import com.rendario.farmersdelightlegacy.common.network.PacketUpdateCanvasSign;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCanvasSign;
 
 import com.rendario.farmersdelightlegacy.client.render.CanvasSignRenderer;
@@ -205,9 +207,11 @@ public class CanvasSignTest {
     }
 
     @Test
-    public void noEditorOpensWhenEditingIsOffOrThePlayerMayNotEdit() throws Exception {
+    public void noEditorOpensWhenEditingIsOffOrThePlayerMayNotEditAndNoTextIsTakenWithoutOne() throws Exception {
         BlockPos pos = new BlockPos(-2, 64, 3);
-        written("white_canvas_sign", pos, "");
+        TileEntityCanvasSign sign = written("white_canvas_sign", pos, "");
+        ModNetworkHandler.INSTANCE.sendToServer(new PacketUpdateCanvasSign(pos, true, new String[]{"Forged", "", "", ""}));
+        assertFalse(sign.hasText(true));
         Configuration.enableCanvasSignEditing = false;
         click(ItemStack.field_190927_a, pos, EnumFacing.NORTH);
         assertNull(client.field_71462_r);
