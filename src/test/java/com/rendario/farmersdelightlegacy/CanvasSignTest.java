@@ -166,7 +166,7 @@ public class CanvasSignTest {
         assertEquals(block("lime_hanging_canvas_sign").func_176223_P().func_177226_a(BlockCanvasHangingSign.ROTATION, 12), world.func_180495_p(base.func_177977_b()));
         assertTrue(client.field_71462_r instanceof GuiEditSign);
         client.func_147108_a(null);
-        player.field_70177_z = 0.0F;
+        player.field_70177_z = 30.0F;
         click(hanging, base, EnumFacing.NORTH);
         assertEquals(block("lime_wall_hanging_canvas_sign").func_176223_P().func_177226_a(BlockCanvasWallHangingSign.FACING, EnumFacing.EAST), world.func_180495_p(base.func_177978_c()));
         assertEquals(1, hanging.func_190916_E());
