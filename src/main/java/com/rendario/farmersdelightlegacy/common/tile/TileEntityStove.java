@@ -114,9 +114,7 @@ public class TileEntityStove extends TileEntity implements IInventory, ITickable
         for (int slot = 0; slot < SLOT_COUNT; slot++) {
             ItemStack stack = itemStacks.get(slot);
             if (!stack.func_190926_b()) {
-                // Progress rises before the check, so a total of N finishes on the Nth lit tick. A
-                // slot filled without addItem keeps a total of 0 and finishes on its first lit
-                // tick.
+                // Progress rises before the check, so a total of N finishes on the Nth lit tick.
                 cookingTimes[slot]++;
                 if (cookingTimes[slot] >= cookingTimesTotal[slot]) {
                     // The recipe is looked up again at finish time. The slot is cleared whether or
@@ -244,11 +242,13 @@ public class TileEntityStove extends TileEntity implements IInventory, ITickable
     @Override
     public void func_70299_a(int index, ItemStack stack) {
         itemStacks.set(index, stack);
-        // This clamps to the limit of 1. Timers are left alone, so a replacement item keeps the
-        // slot's progress.
+        // This clamps to the limit of 1. Progress is left alone, so a replacement item keeps the
+        // slot's progress; the total comes from the item's campfire recipe, as in addItem.
         if (!stack.func_190926_b() && stack.func_190916_E() > func_70297_j_()) {
             stack.func_190920_e(func_70297_j_());
         }
+        CampfireCookingRecipe recipe = CampfireCookingRecipeManager.findRecipe(stack);
+        cookingTimesTotal[index] = recipe == null ? 0 : recipe.getCookingTime();
         func_70296_d();
     }
 
