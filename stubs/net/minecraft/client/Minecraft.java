@@ -43,6 +43,21 @@ public class Minecraft {
         return textureMapBlocks;
     }
 
+    /**
+     * A left click, as runTickMouse and processKeyBinds handle it: the attack key takes a press and the mouse input event is
+     * posted; then each press left attacks the entity under the cursor (the server's handling runs at once), or is dropped
+     * while the player is using an item.
+     */
+    public void leftClick(net.minecraft.entity.Entity pointed) {
+        field_71474_y.field_74312_F.pressTime++;
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.common.gameevent.InputEvent.MouseInputEvent());
+        while (field_71474_y.field_74312_F.func_151468_f()) {
+            if (!field_71439_g.func_184587_cr() && pointed != null) {
+                field_71439_g.func_71059_n(pointed);
+            }
+        }
+    }
+
     /** addScheduledTask */
     public void func_152344_a(Runnable task) {
         task.run();

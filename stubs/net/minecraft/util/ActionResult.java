@@ -10,4 +10,13 @@ public class ActionResult<T> {
         this.result = result;
     }
 
+    /** getType */
+    public EnumActionResult func_188397_a() {
+        return type;
+    }
+
+    /** getResult */
+    public T func_188398_b() {
+        return result;
+    }
 }

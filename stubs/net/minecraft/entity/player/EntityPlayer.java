@@ -45,6 +45,37 @@ public abstract class EntityPlayer extends EntityLivingBase {
         func_110140_aT().func_111150_b(REACH_DISTANCE);
     }
 
+    /** onLivingUpdate: the inventory's items are ticked */
+    @Override
+    protected void func_70636_d() {
+        super.func_70636_d();
+        field_71071_by.func_70429_k();
+    }
+
+    /**
+     * attackTargetEntityWithCurrentItem: Forge's AttackEntityEvent first; a hit deals the player's base attack damage (item
+     * attribute modifiers are not kept here) as player damage, knockback enchantment and a sprint push further, and the held
+     * item's hitEntity follows.
+     */
+    public void func_71059_n(net.minecraft.entity.Entity target) {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, target))
+                || !target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", this), 1.0F) || !(target instanceof EntityLivingBase)) {
+            return;
+        }
+        int knockback = net.minecraft.enchantment.EnchantmentHelper.func_77501_a(this) + (func_70051_ag() ? 1 : 0);
+        if (knockback > 0) {
+            ((EntityLivingBase) target).func_70653_a(this, knockback * 0.5F, net.minecraft.util.math.MathHelper.func_76126_a(field_70177_z * 0.017453292F),
+                    -net.minecraft.util.math.MathHelper.func_76134_b(field_70177_z * 0.017453292F));
+            field_70159_w *= 0.6D;
+            field_70179_y *= 0.6D;
+            func_70031_b(false);
+        }
+        ItemStack held = func_184614_ca();
+        if (!held.func_190926_b()) {
+            held.func_77973_b().func_77644_a(held, (EntityLivingBase) target, this);
+        }
+    }
+
     @Override
     public String func_70005_c_() {
         return name;

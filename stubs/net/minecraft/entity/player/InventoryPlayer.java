@@ -85,6 +85,17 @@ public class InventoryPlayer implements IInventory {
     public boolean func_145818_k_() { return false; } // hasCustomName
     public ITextComponent func_145748_c_() { return new TextComponentTranslation(func_70005_c_()); } // getDisplayName
 
+    /** decrementAnimations: each stack's Item.onUpdate, with its slot and whether that slot is the selected one */
+    public void func_70429_k() {
+        for (NonNullList<ItemStack> list : java.util.Arrays.asList(field_70462_a, field_184439_c)) {
+            for (int i = 0; i < list.size(); i++) {
+                if (!list.get(i).func_190926_b()) {
+                    list.get(i).func_77973_b().func_77663_a(list.get(i), field_70458_d.field_70170_p, field_70458_d, i, i == field_70461_c);
+                }
+            }
+        }
+    }
+
     /** getFirstEmptyStack */
     public int func_70447_i() {
         for (int i = 0; i < field_70462_a.size(); i++) {

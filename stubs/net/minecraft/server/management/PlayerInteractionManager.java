@@ -55,6 +55,18 @@ public class PlayerInteractionManager {
         return result;
     }
 
+    /** processRightClick: a right-click in the air uses the held item; the stack it hands back is held (creative keeps the count) */
+    public EnumActionResult func_187250_a(EntityPlayer player, World world, ItemStack stack, EnumHand hand) {
+        int count = stack.func_190916_E();
+        net.minecraft.util.ActionResult<ItemStack> result = stack.func_77973_b().func_77659_a(world, player, hand);
+        ItemStack held = result.func_188398_b();
+        if (player.field_71075_bZ.field_75098_d) {
+            held.func_190920_e(count);
+        }
+        player.func_184611_a(hand, held.func_190926_b() ? ItemStack.field_190927_a : held);
+        return result.func_188397_a();
+    }
+
     /** tryHarvestBlock: removes the block as the player breaking it, with drops when the player can harvest it */
     public boolean func_180237_b(BlockPos pos) {
         IBlockState state = field_73092_a.func_180495_p(pos);
@@ -65,7 +77,8 @@ public class PlayerInteractionManager {
             return false;
         }
         boolean canHarvest = block.canHarvestBlock(field_73092_a, pos, player);
-        boolean removed = block.removedByPlayer(state, field_73092_a, pos, player, canHarvest);
+        // A creative player removes the block without harvesting it.
+        boolean removed = block.removedByPlayer(state, field_73092_a, pos, player, canHarvest && !player.field_71075_bZ.field_75098_d);
         if (player.field_71075_bZ.field_75098_d) {
             return removed;
         }
