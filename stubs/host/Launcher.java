@@ -95,6 +95,9 @@ public final class Launcher {
         }
         // As Forge does while loading recipes: the mod's recipe condition factories from its _factories.json.
         net.minecraftforge.common.crafting.CraftingHelper.loadFactories(modInfo.modid());
+        // The client's model set-up, as Forge runs it after the registries: item renderers are named, then the models baked.
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
+        MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelBakeEvent(net.minecraftforge.client.model.ModelLoader.setupModelRegistry()));
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
         Loader.instance().setActiveModId("minecraft");

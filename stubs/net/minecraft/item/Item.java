@@ -38,6 +38,7 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     private CreativeTabs tabToDisplayOn;
     private String translationKey;
     private final Map<String, Integer> toolClasses = new HashMap<>();
+    private net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer teisr;
 
     /** getItemFromBlock */
     public static Item func_150898_a(Block block) {
@@ -250,6 +251,15 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     /** Forge: true only for the vanilla shield, which the stand-in does not have; shield items override it. */
     public boolean isShield(ItemStack stack, EntityLivingBase entity) {
         return false;
+    }
+
+    /** Forge: the renderer that draws this item when its model is a built-in renderer. */
+    public final void setTileEntityItemStackRenderer(net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer renderer) {
+        this.teisr = renderer;
+    }
+
+    public final net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer getTileEntityItemStackRenderer() {
+        return teisr;
     }
 
     public int getItemBurnTime(ItemStack itemStack) {

@@ -1,5 +1,6 @@
 package com.rendario.farmersdelightlegacy;
 
+import com.rendario.farmersdelightlegacy.client.render.SkilletItemRenderer;
 import com.rendario.farmersdelightlegacy.common.block.BlockStove;
 import com.rendario.farmersdelightlegacy.common.item.ItemSkillet;
 import com.rendario.farmersdelightlegacy.common.item.SkilletFlip;
@@ -13,6 +14,8 @@ import java.util.List;
 import host.Launcher;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.entity.player.EntityPlayer;
@@ -35,6 +38,7 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -189,6 +193,13 @@ public class StoveAndSkilletTest {
         assertEquals(EnumActionResult.SUCCESS, player.field_71134_c.func_187250_a(player, world, skillet, EnumHand.MAIN_HAND));
         assertEquals(1, player.func_184586_b(EnumHand.OFF_HAND).func_190916_E());
         assertTrue(player.func_184587_cr());
+        // The skillet's own drawing is set up: a cooking skillet is drawn by its renderer over the food.
+        IBakedModel model = ModelLoader.bakedModels().func_82594_a(
+                new ModelResourceLocation("farmersdelight:skillet", "inventory"));
+        assertTrue(model.func_188617_f().handleItemState(model, skillet, world, player).func_188618_c());
+        assertFalse(model.func_188617_f().handleItemState(model, new ItemStack(item("farmersdelight:skillet")), world, player).func_188618_c());
+        assertTrue(item("farmersdelight:skillet").getTileEntityItemStackRenderer() instanceof SkilletItemRenderer);
+
         tick(100);
         Minecraft.func_71410_x().leftClick(null);
         assertTrue(SkilletFlip.isFlipping(skillet));

@@ -1,12 +1,19 @@
 package com.rendario.farmersdelightlegacy.client.event;
 
 import com.rendario.farmersdelightlegacy.client.model.SkilletArmPose;
+import com.rendario.farmersdelightlegacy.client.model.SkilletBakedModel;
+import com.rendario.farmersdelightlegacy.client.render.SkilletItemRenderer;
+import com.rendario.farmersdelightlegacy.common.registry.ModItems;
 
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
+import net.minecraft.client.renderer.block.model.IBakedModel;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.renderer.entity.layers.LayerArmorBase;
 import net.minecraft.client.renderer.entity.layers.LayerRenderer;
 import net.minecraft.inventory.EntityEquipmentSlot;
+import net.minecraftforge.client.event.ModelBakeEvent;
+import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
@@ -15,8 +22,27 @@ import net.minecraftforge.fml.relauncher.Side;
 
 @Mod.EventBusSubscriber(modid = "farmersdelight", value = Side.CLIENT)
 public final class SkilletRenderEvents {
+    /**
+     * One renderer draws every cooking skillet; the cooking model tells it the view before each draw.
+     */
+    private static final SkilletItemRenderer RENDERER = new SkilletItemRenderer();
+    private static final ModelResourceLocation SKILLET_MODEL = new ModelResourceLocation("farmersdelight:skillet", "inventory");
 
     private SkilletRenderEvents() {
+    }
+
+    @SubscribeEvent
+    public static void registerRenderer(ModelRegistryEvent event) {
+        ModItems.get("skillet").setTileEntityItemStackRenderer(RENDERER);
+    }
+
+    /**
+     * A cooking skillet is drawn by the renderer, through the same skillet model in its cooking role.
+     */
+    @SubscribeEvent
+    public static void wrapModel(ModelBakeEvent event) {
+        IBakedModel skillet = event.getModelRegistry().func_82594_a(SKILLET_MODEL);
+        event.getModelRegistry().func_82595_a(SKILLET_MODEL, new SkilletBakedModel(skillet, skillet, RENDERER));
     }
 
     /**
