@@ -201,8 +201,9 @@ public class StoveAndSkilletTest {
         assertTrue(item("farmersdelight:skillet").getTileEntityItemStackRenderer() instanceof SkilletItemRenderer);
 
         tick(100);
+        // The press goes to the server as a flip request; the client's player then holds the flipping skillet.
         Minecraft.func_71410_x().leftClick(null);
-        assertTrue(SkilletFlip.isFlipping(skillet));
+        assertTrue(SkilletFlip.isFlipping(Minecraft.func_71410_x().field_71439_g.func_184607_cu()));
         tick(13);
         assertFalse(SkilletFlip.isFlipping(skillet));
         assertTrue(SkilletFlip.isFlipped(skillet));
