@@ -129,6 +129,33 @@ public class StoveAndSkilletTest {
         assertTrue(world.func_175625_s(pos) == stove);
     }
 
+    @Test
+    public void stoveLosesProgressWhileOutDropsWhenCoveredAndSavesItsTimers() {
+        BlockPos pos = new BlockPos(14, 64, 10);
+        world.func_175656_a(pos, block("stove").func_176223_P().func_177226_a(BlockStove.LIT, true));
+        TileEntityStove stove = (TileEntityStove) world.func_175625_s(pos);
+        stove.func_70299_a(0, new ItemStack(item("minecraft:beef")));
+        tick(300);
+        use(pos, new ItemStack(Items.field_151131_as));
+        tick(100);
+        assertEquals(100, stove.func_174887_a_(0));
+        TileEntityStove loaded = new TileEntityStove();
+        loaded.func_145839_a(stove.func_189515_b(new NBTTagCompound()));
+        assertEquals(100, loaded.func_174887_a_(0));
+        assertEquals(600, loaded.func_174887_a_(6));
+        use(pos, new ItemStack(item("minecraft:flint_and_steel")));
+        tick(499);
+        assertEquals(0, take(item("minecraft:cooked_beef"), pos));
+        tick(1);
+        assertEquals(1, take(item("minecraft:cooked_beef"), pos));
+
+        stove.func_70299_a(0, new ItemStack(item("minecraft:beef")));
+        world.func_175656_a(pos.func_177984_a(), Blocks.field_150348_b.func_176223_P());
+        tick(1);
+        assertTrue(stove.func_191420_l());
+        assertEquals(1, take(item("minecraft:beef"), pos));
+    }
+
     /** A skillet with Fire Aspect at this level, which cooks in 600 * (0.4 - 0.05 * level) ticks. */
     private static ItemStack skillet(int fireAspect) {
         ItemStack skillet = new ItemStack(item("farmersdelight:skillet"));
