@@ -1,5 +1,5 @@
-// Stand-in for Forge's net.minecraftforge.client.event.ModelRegistryEvent: posted once at the client's start, after the
-// registry events, for client set-up (models, tile entity renderers).
+// Stand-in for Forge's net.minecraftforge.client.event.ModelRegistryEvent: posted on the client after the registries, the
+// time for mods to name their item models and renderers (item and tile entity renderers).
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.fml.common.eventhandler.Event;
