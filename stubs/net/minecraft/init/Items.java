@@ -63,6 +63,8 @@ public class Items {
         register("chorus_fruit", new ItemFood(4, 0.3F, false));
         register("beetroot_soup", new ItemFood(6, 0.6F, false).func_77625_d(1));
         register("cake", new ItemBlock(Blocks.field_150414_aQ).func_77625_d(1));
+        register("sugar", new Item());
+        register("log", new ItemBlock(Blocks.field_150364_r).func_77627_a(true));
         for (Block block : new Block[]{Blocks.field_150348_b, Blocks.field_150349_c, Blocks.field_150346_d, Blocks.field_150347_e,
                 Blocks.field_150344_f, Blocks.field_150354_m, Blocks.field_150322_A, Blocks.field_150321_G, Blocks.field_150325_L,
                 Blocks.field_150338_P, Blocks.field_150337_Q, Blocks.field_150434_aF, Blocks.field_150423_aK, Blocks.field_150428_aP,

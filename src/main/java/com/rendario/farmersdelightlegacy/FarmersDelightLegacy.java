@@ -15,6 +15,8 @@ import com.rendario.farmersdelightlegacy.common.entity.EntityFireproofItem;
 import com.rendario.farmersdelightlegacy.common.inventory.ModGuiHandler;
 import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBackstabbing;
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CuttingBoardRecipeManager;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityBasket;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
@@ -98,6 +100,9 @@ public class FarmersDelightLegacy {
             FutureMcComposterCompat.registerAll();
             FutureMcSmithingCompat.registerAll();
         }
+        // Last, once every ore name the recipe files and their conditions read is filled.
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cooking_pot", MODID, CookingPotRecipeManager::loadRecipes);
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cutting_board", MODID, CuttingBoardRecipeManager::loadRecipes);
     }
 
     @SubscribeEvent

@@ -6,13 +6,20 @@ import com.google.gson.JsonParser;
 import com.rendario.farmersdelightlegacy.FarmersDelightLegacy;
 import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipe;
 import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipeBuilder;
+import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 
 import java.io.IOException;
 import java.io.Reader;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystem;
+import java.nio.file.FileSystems;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,6 +31,8 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.JsonToNBT;
 import net.minecraft.nbt.NBTException;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.common.crafting.CraftingHelper;
+import net.minecraftforge.common.crafting.JsonContext;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
 
@@ -111,7 +120,11 @@ public final class CookingPotRecipeManager {
                 String path = directory.relativize(file).toString().replace('\\', '/');
                 ResourceLocation id = new ResourceLocation(namespace, path.substring(0, path.length() - 5));
                 try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
-                    reader.accept(id, new JsonParser().parse(in).getAsJsonObject());
+                    JsonObject json = new JsonParser().parse(in).getAsJsonObject();
+                    // As Forge reads its recipe files: one whose "conditions" fail is left out.
+                    if (!json.has("conditions") || CraftingHelper.processConditions(json.getAsJsonArray("conditions"), new JsonContext(namespace))) {
+                        reader.accept(id, json);
+                    }
                 } catch (IOException | RuntimeException exception) {
                     FarmersDelightLegacy.LOGGER.error("Skipping recipe {}: {}", id, exception.toString());
                 }
@@ -122,8 +135,39 @@ public final class CookingPotRecipeManager {
     }
 
     /**
-     * "ore:name" for an ore dictionary entry, an array for alternatives, or an item object, whose
-     * missing "data" matches any metadata.
+     * Loads a recipe folder of the mod's own resources, such as /data/farmersdelight/cooking_pot,
+     * with the given loader, from the mod's jar as well as from a folder on disk.
+     */
+    public static void loadShipped(String folder, String namespace, BiConsumer<Path, String> loader) {
+        try {
+            URI uri = CookingPotRecipeManager.class.getResource(folder).toURI();
+            if (!"jar".equals(uri.getScheme())) {
+                loader.accept(Paths.get(uri), namespace);
+                return;
+            }
+            try (FileSystem jar = FileSystems.newFileSystem(uri, Collections.emptyMap())) {
+                loader.accept(jar.getPath(folder), namespace);
+            }
+        } catch (IOException | URISyntaxException | RuntimeException exception) {
+            FarmersDelightLegacy.LOGGER.error("Cannot read the recipes in {}", folder, exception);
+        }
+    }
+
+    /**
+     * The ore name that a {"tag": id} ingredient stands for, through ItemCategories.tagMappings.
+     */
+    public static String readTag(JsonObject json) {
+        String tag = json.get("tag").getAsString();
+        String ore = ItemCategories.tagMappings().get(tag);
+        if (ore == null) {
+            throw new IllegalArgumentException("Unmapped tag " + tag);
+        }
+        return ore;
+    }
+
+    /**
+     * "ore:name" for an ore dictionary entry, an array for alternatives, a {"tag": id} object for
+     * the ore name it maps to, or an item object, whose missing "data" matches any metadata.
      */
     public static CookingPotRecipe.IngredientEntry readIngredient(JsonElement json) {
         if (json.isJsonArray()) {
@@ -141,6 +185,9 @@ public final class CookingPotRecipeManager {
             return CookingPotRecipe.IngredientEntry.forOreDict(name.substring(4));
         }
         JsonObject object = json.getAsJsonObject();
+        if (object.has("tag")) {
+            return CookingPotRecipe.IngredientEntry.forOreDict(readTag(object));
+        }
         return CookingPotRecipe.IngredientEntry.forItem(readItem(object),
                 object.has("data") ? object.get("data").getAsInt() : OreDictionary.WILDCARD_VALUE);
     }

@@ -226,6 +226,8 @@ public final class CuttingBoardRecipeManager {
                 } else if (element.getAsJsonObject().has("action")) {
                     ToolAction action = new ToolAction(element.getAsJsonObject().get("action").getAsString());
                     matcher.customIngredients.add(CookingPotRecipe.IngredientEntry.forMatcher(action));
+                } else if (element.getAsJsonObject().has("tag")) {
+                    matcher.oreDictNames.add(CookingPotRecipeManager.readTag(element.getAsJsonObject()));
                 } else {
                     matcher.itemStacks.add(CookingPotRecipeManager.readStack(element.getAsJsonObject()));
                 }

@@ -1,0 +1,176 @@
+package com.rendario.farmersdelightlegacy;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipe;
+import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipeBuilder;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CuttingBoardRecipeManager;
+import com.rendario.farmersdelightlegacy.common.registry.ModItems;
+import com.rendario.farmersdelightlegacy.common.registry.ModSounds;
+import com.rendario.farmersdelightlegacy.common.tile.TileEntityCuttingBoard;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Launcher;
+import net.minecraft.block.Block;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/** The cutting board with the recipes the mod ships, and the recipe files both managers read. */
+public class CuttingBoardTest {
+    @ClassRule
+    public static TemporaryFolder game = new TemporaryFolder();
+
+    @BeforeClass
+    public static void start() throws Exception {
+        Launcher.start(game.getRoot());
+    }
+
+    private static Item item(String id) {
+        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));
+    }
+
+    private static BlockPos board(BlockPos pos) {
+        Launcher.world.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        Launcher.world.func_175656_a(pos, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("farmersdelight", "cutting_board")).func_176223_P());
+        return pos;
+    }
+
+    /** Right-clicks the block with the stack in the main hand; returns what the hand holds after. */
+    private static ItemStack click(BlockPos pos, ItemStack held) {
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, held);
+        Launcher.player.field_71134_c.func_187251_a(Launcher.player, Launcher.world, held, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 0.1F, 0.5F);
+        return Launcher.player.func_184614_ca();
+    }
+
+    /** Takes the item entities around the position out of the world, as "count id" strings. */
+    private static List<String> drops(BlockPos pos) {
+        List<String> drops = new ArrayList<>();
+        for (EntityItem drop : Launcher.world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1.0D))) {
+            drops.add(drop.func_92059_d().func_190916_E() + " " + drop.func_92059_d().func_77973_b().getRegistryName());
+            Launcher.world.func_72900_e(drop);
+        }
+        return drops;
+    }
+
+    @Test
+    public void playerCutsWithKnivesByItemOreAndToolActionAndTakesTheRestBack() {
+        assertEquals(17, CuttingBoardRecipeManager.getRecipes().size());
+        BlockPos pos = board(new BlockPos(0, 64, 0));
+        Launcher.player.func_192039_O().listen(ModAdvancements.USE_CUTTING_BOARD, "farmersdelight:use_cutting_board", "cut");
+        assertTrue(click(pos, new ItemStack(ModItems.get("wheat_dough"), 2)).func_190926_b());
+        ItemStack knife = new ItemStack(ModItems.get("iron_knife"));
+        assertSame(knife, click(pos, knife));
+        assertEquals(1, knife.func_77960_j());
+        assertEquals("[2 farmersdelight:raw_pasta]", drops(pos).toString());
+        assertTrue(Launcher.player.func_192039_O().granted.contains("farmersdelight:use_cutting_board/cut"));
+        click(pos, knife);
+        click(pos, new ItemStack(ModItems.get("cabbage")));
+        click(pos, new ItemStack(ModItems.get("golden_knife")));
+        click(pos, new ItemStack(Items.field_151115_aP, 1, 1));
+        click(pos, new ItemStack(ModItems.get("diamond_knife")));
+        assertEquals("[2 farmersdelight:raw_pasta, 2 farmersdelight:cabbage_leaf, 2 farmersdelight:salmon_slice]", drops(pos).toString());
+        assertSame(ModSounds.foodSlice, CuttingBoardRecipeManager.getRecipeSound(new ItemStack(item("minecraft:cake")), knife));
+
+        // Shears cut no beef: it stays until an empty hand takes it back.
+        click(pos, new ItemStack(item("minecraft:beef")));
+        click(pos, new ItemStack(Items.field_151097_aZ));
+        assertTrue(drops(pos).isEmpty());
+        click(pos, ItemStack.field_190927_a);
+        assertTrue(Launcher.player.field_71071_by.field_70462_a.stream().anyMatch(stack -> stack.func_77973_b() == item("minecraft:beef")));
+        assertTrue(drops(pos).isEmpty());
+    }
+
+    @Test
+    public void sneakingPlayerCarvesAToolAndTheComparatorReadsTheBoard() {
+        BlockPos pos = board(new BlockPos(4, 64, 0));
+        Block block = Launcher.world.func_180495_p(pos).func_177230_c();
+        assertEquals(0, block.func_180641_l(Launcher.world.func_180495_p(pos), Launcher.world, pos));
+        click(pos, new ItemStack(item("minecraft:beef"), 32));
+        assertEquals(8, block.func_180641_l(Launcher.world.func_180495_p(pos), Launcher.world, pos));
+        click(pos, ItemStack.field_190927_a);
+
+        Launcher.player.func_70095_a(true);
+        ItemStack knife = new ItemStack(ModItems.get("iron_knife"));
+        assertTrue(click(pos, knife).func_190926_b());
+        Launcher.player.func_70095_a(false);
+        TileEntityCuttingBoard tile = (TileEntityCuttingBoard) Launcher.world.func_175625_s(pos);
+        assertTrue(tile.isItemCarvingBoard());
+        assertSame(knife.func_77973_b(), tile.getStoredItem().func_77973_b());
+        assertEquals(15, block.func_180641_l(Launcher.world.func_180495_p(pos), Launcher.world, pos));
+        // Nothing is put on a carving, nor cut from it.
+        assertEquals(1, click(pos, new ItemStack(item("minecraft:beef"))).func_190916_E());
+        click(pos, new ItemStack(ModItems.get("golden_knife")));
+        assertTrue(drops(pos).isEmpty());
+    }
+
+    private static JsonObject json(String text) {
+        return new JsonParser().parse(text).getAsJsonObject();
+    }
+
+    @Test
+    public void recipeFilesReadBackTagsConditionsAndBrokenFiles() throws Exception {
+        ResourceLocation id = new ResourceLocation("farmersdelight", "cooking/beef_stew");
+        CookingPotRecipeBuilder builder = CookingPotRecipeBuilder.cookingPotRecipe(item("farmersdelight:beef_stew"), 2, 150, 0.5F, Items.field_151054_z)
+                .addOreIngredient("cropOnion").addIngredient(Items.field_151172_bF, 2).group("stews");
+        JsonObject[] saved = new JsonObject[1];
+        builder.saveToFD((savedId, json) -> saved[0] = json);
+        CookingPotRecipe built = builder.build(id);
+        CookingPotRecipe read = CookingPotRecipeManager.fromJson(id, saved[0]);
+        assertEquals(built.getIngredients().size(), read.getIngredients().size());
+        assertEquals("cropOnion", read.getIngredients().get(0).getOreDictName());
+        assertSame(Items.field_151172_bF, read.getIngredients().get(2).getItem());
+        assertTrue(ItemStack.func_77989_b(built.getResultStack(), read.getResultStack()));
+        assertTrue(ItemStack.func_77989_b(built.getServingContainer(), read.getServingContainer()));
+        assertEquals(built.getCookTime() + " " + built.getExperience() + " " + built.getGroup(),
+                read.getCookTime() + " " + read.getExperience() + " " + read.getGroup());
+
+        // The shipped glow berry custard needs cropGlowBerry, which nothing fills here.
+        List<String> ids = new ArrayList<>();
+        CookingPotRecipeManager.getRecipes().forEach(recipe -> ids.add(recipe.getRecipeId()));
+        assertEquals(26, ids.size());
+        assertTrue(ids.contains("farmersdelight:cooking/beef_stew"));
+        assertFalse(ids.contains("farmersdelight:cooking/glow_berry_custard"));
+
+        assertEquals("cropCabbage", CookingPotRecipeManager.readIngredient(json("{tag: 'c:crops/cabbage'}")).getOreDictName());
+        assertEquals("[toolKnife]", CuttingBoardRecipeManager.IngredientMatcher.fromJson(json("{tag: 'c:tools/knife'}"), "x").getOreDictNames().toString());
+
+        // A broken file and one with an unmapped tag are skipped; the good one beside them loads.
+        File folder = new File(game.newFolder("recipes"), "cutting");
+        folder.mkdirs();
+        String good = "{ingredients: [{tag: 'c:crops/onion'}], tool: [{tag: 'c:tools/knife'}], result: [{item: 'minecraft:carrot'}]}";
+        Files.write(new File(folder, "good.json").toPath(), good.getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "broken.json").toPath(), "{ingredients: [".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(folder, "unmapped.json").toPath(), good.replace("c:crops/onion", "c:crops/none").getBytes(StandardCharsets.UTF_8));
+        CuttingBoardRecipeManager.loadRecipes(folder.getParentFile().toPath(), "test");
+        assertEquals(18, CuttingBoardRecipeManager.getRecipes().size());
+        assertNotNull(CuttingBoardRecipeManager.findRecipe(new ItemStack(ModItems.get("onion")), new ItemStack(ModItems.get("flint_knife"))));
+        assertNull(CuttingBoardRecipeManager.findRecipe(new ItemStack(ModItems.get("onion")), ItemStack.field_190927_a));
+    }
+}
