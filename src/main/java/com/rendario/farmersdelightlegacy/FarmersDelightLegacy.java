@@ -17,6 +17,8 @@ import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBack
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
 import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
 import com.rendario.farmersdelightlegacy.common.recipe.manager.CuttingBoardRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.special.FoodServingRecipe;
+import com.rendario.farmersdelightlegacy.common.recipe.special.WaterDoughRecipe;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityBasket;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
@@ -30,6 +32,7 @@ import com.rendario.farmersdelightlegacy.common.world.RichSoilPineTree;
 import com.rendario.farmersdelightlegacy.common.world.VillageCompostPiece;
 
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
@@ -108,5 +111,11 @@ public class FarmersDelightLegacy {
     @SubscribeEvent
     public static void onRegisterEnchantments(RegistryEvent.Register<Enchantment> event) {
         event.getRegistry().register(new EnchantmentBackstabbing().setRegistryName(MODID, "backstabbing"));
+    }
+
+    @SubscribeEvent
+    public static void onRegisterRecipes(RegistryEvent.Register<IRecipe> event) {
+        event.getRegistry().register(new FoodServingRecipe().setRegistryName(MODID, "food_serving"));
+        event.getRegistry().register(new WaterDoughRecipe().setRegistryName(MODID, "wheat_dough_from_water"));
     }
 }

@@ -18,8 +18,11 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -73,6 +76,17 @@ public class CookingPotTest {
         for (int tick = 0; tick < 10; tick++) {
             Launcher.world.func_72835_b();
         }
+    }
+
+    /** Cooks the shipped beef stew from beef, a carrot and a potato: 200 ticks. */
+    private static ItemStack stew(TileEntityCookingPot pot) {
+        pot.func_70299_a(0, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("beef"))));
+        pot.func_70299_a(1, new ItemStack(Items.field_151172_bF));
+        pot.func_70299_a(2, new ItemStack(Items.field_151174_bG));
+        for (int tick = 0; tick < 200; tick++) {
+            Launcher.world.func_72835_b();
+        }
+        return pot.func_70301_a(TileEntityCookingPot.MEAL_SLOT);
     }
 
     @Test
@@ -157,5 +171,29 @@ public class CookingPotTest {
         ItemStack plain = new ItemStack(ModBlocks.COOKING_POT);
         MinecraftForge.EVENT_BUS.post(new RenderTooltipEvent.PostText(plain, plain.func_82840_a(null, ITooltipFlag.TooltipFlags.NORMAL), 20, 100, new FontRenderer()));
         assertTrue(renderer.lastGuiStack.func_190926_b());
+    }
+
+    @Test
+    public void craftingGridServesAPotsMealAndMakesDoughWithWater() {
+        TileEntityCookingPot pot = pot(new BlockPos(8, 64, 0), true);
+        Item stew = stew(pot).func_77973_b();
+        ItemStack potItem = new ItemStack(ModBlocks.COOKING_POT);
+        pot.writeToItem(potItem);
+        InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
+        grid.func_70299_a(0, potItem);
+        grid.func_70299_a(4, new ItemStack(Items.field_151054_z));
+        IRecipe serving = CraftingManager.func_192413_b(grid, Launcher.world);
+        assertEquals("farmersdelight:food_serving", serving.getRegistryName().toString());
+        assertEquals(new ItemStack(stew).toString(), serving.func_77572_b(grid).toString());
+        assertTrue(TileEntityCookingPot.getMealFromItem(serving.func_179532_b(grid).get(0)).func_190926_b());
+        grid.func_70299_a(4, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("glass_bottle"))));
+        assertNull(CraftingManager.func_192413_b(grid, Launcher.world));
+
+        grid.func_174888_l();
+        grid.func_70299_a(1, new ItemStack(Items.field_151015_O));
+        grid.func_70299_a(2, new ItemStack(Items.field_151131_as));
+        IRecipe dough = CraftingManager.func_192413_b(grid, Launcher.world);
+        assertEquals("farmersdelight:wheat_dough", dough.func_77572_b(grid).func_77973_b().getRegistryName().toString());
+        assertSame(Items.field_151131_as, dough.func_179532_b(grid).get(2).func_77973_b());
     }
 }
