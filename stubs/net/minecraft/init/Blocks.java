@@ -7,6 +7,7 @@ import net.minecraft.block.BlockAir;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockCrops;
 import net.minecraft.block.BlockDirt;
+import net.minecraft.block.BlockDispenser;
 import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.BlockFire;
 import net.minecraft.block.BlockLiquid;
@@ -82,6 +83,7 @@ public class Blocks {
     public static final Block field_150364_r = register("log", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149672_a(SoundType.field_185848_a)); // LOG
     public static final Block field_150362_t = register("leaves", new Block(Material.field_151584_j).func_149711_c(0.2F).func_149672_a(SoundType.field_185850_c)); // LEAVES
     public static final Block field_150345_g = register("sapling", new BlockBush()); // SAPLING
+    public static final Block field_150367_z = register("dispenser", new BlockDispenser()); // DISPENSER
 
     static {
         field_150480_ab.func_180686_a(field_150344_f, 5, 20);

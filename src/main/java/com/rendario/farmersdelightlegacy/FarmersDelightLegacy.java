@@ -2,6 +2,7 @@ package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
 import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.block.BlockCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.compat.AnimalFoodCompat;
 import com.rendario.farmersdelightlegacy.common.compat.BackportIngredients;
 import com.rendario.farmersdelightlegacy.common.compat.CampfireHeatSourceCompat;
@@ -106,6 +107,7 @@ public class FarmersDelightLegacy {
         // Last, once every ore name the recipe files and their conditions read is filled.
         CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cooking_pot", MODID, CookingPotRecipeManager::loadRecipes);
         CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cutting_board", MODID, CuttingBoardRecipeManager::loadRecipes);
+        BlockCuttingBoard.registerDispenserBehaviours();
     }
 
     @SubscribeEvent

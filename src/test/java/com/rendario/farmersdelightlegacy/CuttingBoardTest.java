@@ -19,11 +19,13 @@ import java.util.List;
 
 import host.Launcher;
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockDispenser;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -128,6 +130,34 @@ public class CuttingBoardTest {
         assertEquals(1, click(pos, new ItemStack(item("minecraft:beef"))).func_190916_E());
         click(pos, new ItemStack(ModItems.get("golden_knife")));
         assertTrue(drops(pos).isEmpty());
+    }
+
+    /** Places a dispenser holding the stack and fires it, as its scheduled tick after a redstone pulse does. */
+    private static ItemStack fire(BlockPos pos, EnumFacing facing, ItemStack stack) {
+        Launcher.world.func_175656_a(pos, Blocks.field_150367_z.func_176223_P().func_177226_a(BlockDispenser.field_176441_a, facing));
+        TileEntityDispenser dispenser = (TileEntityDispenser) Launcher.world.func_175625_s(pos);
+        dispenser.func_70299_a(0, stack);
+        Launcher.world.func_175684_a(pos, Blocks.field_150367_z, 4);
+        for (int tick = 0; tick < 4; tick++) {
+            Launcher.world.func_72835_b();
+        }
+        return dispenser.func_70301_a(0);
+    }
+
+    @Test
+    public void dispenserWithAKnifeCutsOnABoardAndThrowsItOtherwise() {
+        BlockPos pos = board(new BlockPos(8, 64, 0));
+        click(pos, new ItemStack(item("minecraft:mutton")));
+        ItemStack knife = fire(pos.func_177976_e(), EnumFacing.EAST, new ItemStack(ModItems.get("flint_knife")));
+        assertEquals(1, knife.func_77960_j());
+        assertEquals("[2 farmersdelight:mutton_chops]", drops(pos).toString());
+        // With nothing left to cut, or facing stone, the knife is thrown out as before.
+        assertTrue(fire(pos.func_177976_e(), EnumFacing.EAST, knife).func_190926_b());
+        assertEquals("[1 farmersdelight:flint_knife]", drops(pos).toString());
+        BlockPos stone = new BlockPos(8, 64, 6);
+        Launcher.world.func_175656_a(stone, Blocks.field_150348_b.func_176223_P());
+        assertTrue(fire(stone.func_177976_e(), EnumFacing.EAST, new ItemStack(ModItems.get("flint_knife"))).func_190926_b());
+        assertEquals("[1 farmersdelight:flint_knife]", drops(stone).toString());
     }
 
     private static JsonObject json(String text) {

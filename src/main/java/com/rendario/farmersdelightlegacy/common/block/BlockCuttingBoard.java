@@ -13,6 +13,7 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntityCuttingBoard;
 import java.util.List;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockDispenser;
 import net.minecraft.block.BlockHorizontal;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.SoundType;
@@ -20,6 +21,7 @@ import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockFaceShape;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.dispenser.IBehaviorDispenseItem;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
@@ -54,6 +56,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 public class BlockCuttingBoard extends BlockHorizontal implements ITileEntityProvider {
     /**
@@ -187,6 +190,29 @@ public class BlockCuttingBoard extends BlockHorizontal implements ITileEntityPro
             }
         } else {
             return false;
+        }
+    }
+
+    /**
+     * Gives each item that a cutting recipe takes as its tool a dispenser behaviour: facing a
+     * cutting board, the dispenser cuts what lies on it; facing anything else, or when the board
+     * refuses, the item does what it did in a dispenser before. Runs once the recipes are loaded.
+     */
+    public static void registerDispenserBehaviours() {
+        for (Item item : ForgeRegistries.ITEMS) {
+            ItemStack stack = new ItemStack(item);
+            if (CuttingBoardRecipeManager.getRecipes().stream().noneMatch(recipe -> !recipe.getTool().isEmpty() && recipe.getTool().matchesTool(stack))) {
+                continue;
+            }
+            IBehaviorDispenseItem previous = BlockDispenser.field_149943_a.func_82594_a(item);
+            BlockDispenser.field_149943_a.func_82595_a(item, (source, tool) -> {
+                World world = source.func_82618_k();
+                BlockPos pos = source.func_180699_d().func_177972_a(source.func_189992_e().func_177229_b(BlockDispenser.field_176441_a));
+                TileEntity tileEntity = world.func_175625_s(pos);
+                return tileEntity instanceof TileEntityCuttingBoard
+                        && processStoredItemFromDispenser(world, pos, world.func_180495_p(pos), (TileEntityCuttingBoard) tileEntity, tool)
+                        ? tool : previous.func_82482_a(source, tool);
+            });
         }
     }
 
