@@ -1,6 +1,7 @@
 // Stand-in for Minecraft's net.minecraft.inventory.Slot: one slot of an inventory shown in a container.
 package net.minecraft.inventory;
 
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public class Slot {
@@ -41,6 +42,12 @@ public class Slot {
     /** onSlotChanged */
     public void func_75218_e() {
         field_75224_c.func_70296_d();
+    }
+
+    /** onTake: the player took the stack out of this slot */
+    public ItemStack func_190901_a(EntityPlayer player, ItemStack stack) {
+        func_75218_e();
+        return stack;
     }
 
     /** getItemStackLimit */

@@ -122,8 +122,9 @@ public abstract class TileEntity {
         return false;
     }
 
+    /** As Forge: the game's own tile entities stay while their block does; any other is replaced on any state change. */
     public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
-        return oldState.func_177230_c() != newState.func_177230_c();
+        return getClass().getName().startsWith("net.minecraft.") ? oldState.func_177230_c() != newState.func_177230_c() : oldState != newState;
     }
 
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {

@@ -1,6 +1,7 @@
 package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.client.gui.GuiCookingPot;
+import com.rendario.farmersdelightlegacy.common.block.BlockCookingPot;
 import com.rendario.farmersdelightlegacy.common.inventory.ContainerCookingPot;
 import com.rendario.farmersdelightlegacy.common.item.ItemCookingPot;
 import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipeBuilder;
@@ -11,10 +12,13 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntityCookingPot;
 import java.util.List;
 
 import host.Launcher;
+import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.item.EntityXPOrb;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
@@ -26,6 +30,7 @@ import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraftforge.client.event.RenderTooltipEvent;
@@ -64,9 +69,27 @@ public class CookingPotTest {
     }
 
     private static void open(BlockPos pos) {
-        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
-        Launcher.player.field_71134_c.func_187251_a(Launcher.player, Launcher.world, ItemStack.field_190927_a, EnumHand.MAIN_HAND, pos,
-                EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+        use(pos, ItemStack.field_190927_a);
+    }
+
+    /** Right-clicks the top of the block with the stack in the main hand. */
+    private static void use(BlockPos pos, ItemStack held) {
+        Launcher.player.func_184611_a(EnumHand.MAIN_HAND, held);
+        Launcher.player.field_71134_c.func_187251_a(Launcher.player, Launcher.world, held, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+    }
+
+    /** The experience of the orbs at the player, taken out of the world. */
+    private static int experience() {
+        int total = 0;
+        for (EntityXPOrb orb : Launcher.world.func_72872_a(EntityXPOrb.class, Launcher.player.func_174813_aQ().func_186662_g(1.0D))) {
+            total += orb.field_70530_e;
+            Launcher.world.func_72900_e(orb);
+        }
+        return total;
+    }
+
+    private static int held(Item item) {
+        return Launcher.player.field_71071_by.field_70462_a.stream().filter(stack -> stack.func_77973_b() == item).mapToInt(ItemStack::func_190916_E).sum();
     }
 
     /** Fills the ingredients and ticks the world 10 times. */
@@ -124,10 +147,8 @@ public class CookingPotTest {
     public void cookingOverHeatFillsTheMealSlotAndAColdPotDoesNot() {
         TileEntityCookingPot cold = pot(new BlockPos(-2, 64, 2), false);
         TileEntityCookingPot hot = pot(new BlockPos(2, 64, -2), true);
-        cook(cold);
-        assertTrue(cold.func_70301_a(TileEntityCookingPot.MEAL_SLOT).func_190926_b());
-        cook(hot);
-        assertEquals(soup, hot.func_70301_a(TileEntityCookingPot.MEAL_SLOT).func_77973_b());
+        assertTrue(stew(cold).func_190926_b());
+        assertEquals("farmersdelight:beef_stew", stew(hot).func_77973_b().getRegistryName().toString());
         assertTrue(hot.func_70301_a(0).func_190926_b());
         assertEquals(Items.field_151054_z, hot.getMealContainer().func_77973_b());
     }
@@ -195,5 +216,57 @@ public class CookingPotTest {
         IRecipe dough = CraftingManager.func_192413_b(grid, Launcher.world);
         assertEquals("farmersdelight:wheat_dough", dough.func_77572_b(grid).func_77973_b().getRegistryName().toString());
         assertSame(Items.field_151131_as, dough.func_179532_b(grid).get(2).func_77973_b());
+    }
+
+    @Test
+    public void mealIsServedByRightClickAndFromTheScreenWithExperienceButNotIntoAWrongContainer() {
+        BlockPos pos = new BlockPos(10, 64, 0);
+        TileEntityCookingPot pot = pot(pos, true);
+        Item stew = stew(pot).func_77973_b();
+        stew(pot);
+        int before = held(stew);
+        Item bottle = ForgeRegistries.ITEMS.getValue(new ResourceLocation("glass_bottle"));
+        use(pos, new ItemStack(bottle));
+        assertEquals(2, pot.func_70301_a(TileEntityCookingPot.MEAL_SLOT).func_190916_E());
+        ItemStack bowls = new ItemStack(Items.field_151054_z, 2);
+        use(pos, bowls);
+        assertEquals(1, bowls.func_190916_E());
+        assertEquals(before + 1, held(stew));
+        assertEquals(2, experience());
+
+        stew(pot);
+        pot.func_70299_a(TileEntityCookingPot.CONTAINER_SLOT, new ItemStack(bottle));
+        Launcher.world.func_72835_b();
+        assertTrue(pot.func_70301_a(TileEntityCookingPot.OUTPUT_SLOT).func_190926_b());
+        pot.func_70299_a(TileEntityCookingPot.CONTAINER_SLOT, bowls);
+        Launcher.world.func_72835_b();
+        open(pos);
+        Launcher.player.field_71070_bA.func_82846_b(Launcher.player, TileEntityCookingPot.OUTPUT_SLOT);
+        assertEquals(before + 2, held(stew));
+        assertEquals(1, experience());
+    }
+
+    @Test
+    public void potKeepsItsMealWhileHeatComesAndGoesAndInItsItemWhenBroken() {
+        BlockPos pos = new BlockPos(12, 64, 0);
+        TileEntityCookingPot pot = pot(pos, true);
+        ItemStack meal = stew(pot);
+        for (Block below : new Block[]{Blocks.field_150348_b, Blocks.field_150353_l}) {
+            Launcher.world.func_175656_a(pos.func_177977_b(), below.func_176223_P());
+            Launcher.world.func_72835_b();
+            assertEquals(below == Blocks.field_150353_l, Launcher.world.func_180495_p(pos).func_177229_b(BlockCookingPot.SUPPORT));
+            assertSame(pot, Launcher.world.func_175625_s(pos));
+            assertSame(meal, pot.func_70301_a(TileEntityCookingPot.MEAL_SLOT));
+        }
+
+        Launcher.world.func_175655_b(pos, true);
+        EntityItem drop = Launcher.world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(1.0D)).get(0);
+        Launcher.world.func_72900_e(drop);
+        BlockPos ground = new BlockPos(12, 63, 4);
+        Launcher.world.func_175656_a(ground, Blocks.field_150348_b.func_176223_P());
+        use(ground, drop.func_92059_d());
+        TileEntityCookingPot placed = (TileEntityCookingPot) Launcher.world.func_175625_s(ground.func_177984_a());
+        assertTrue(ItemStack.func_77989_b(meal, placed.func_70301_a(TileEntityCookingPot.MEAL_SLOT)));
+        assertSame(Items.field_151054_z, placed.getMealContainer().func_77973_b());
     }
 }

@@ -76,6 +76,7 @@ public class ContainerCookingPot extends Container {
         } else {
             slot.func_75218_e();
         }
+        slot.func_190901_a(player, original);
         return original;
     }
 
@@ -130,6 +131,18 @@ public class ContainerCookingPot extends Container {
         @Override
         public boolean func_75214_a(ItemStack stack) {
             return field_75224_c.func_94041_b(index, stack);
+        }
+
+        /**
+         * A meal taken from the output slot pays the pot's stored experience, as serving it by
+         * right-click does.
+         */
+        @Override
+        public ItemStack func_190901_a(EntityPlayer player, ItemStack stack) {
+            if (index == TileEntityCookingPot.OUTPUT_SLOT) {
+                ((TileEntityCookingPot) field_75224_c).awardExperience(player, stack.func_190916_E());
+            }
+            return super.func_190901_a(player, stack);
         }
     }
 }

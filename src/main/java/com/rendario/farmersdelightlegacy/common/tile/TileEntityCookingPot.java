@@ -25,8 +25,10 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraft.world.World;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
@@ -318,6 +320,13 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
                 field_145850_b.func_180501_a(field_174879_c, state.func_177226_a(BlockCookingPot.SUPPORT, support), 3);
             }
         }
+    }
+
+    @Override
+    public boolean shouldRefresh(World world, BlockPos pos, IBlockState oldState, IBlockState newState) {
+        // Replaced only when the block itself changes, so heat appearing or going below (SUPPORT)
+        // keeps the meal, the ingredients and the progress.
+        return oldState.func_177230_c() != newState.func_177230_c();
     }
 
     @Override public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return capability == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY || super.hasCapability(capability, facing); }
