@@ -22,6 +22,7 @@ public class Minecraft {
     public GuiIngame field_71456_v = new GuiIngame(this); // ingameGUI
     private final net.minecraft.client.renderer.RenderItem renderItem = new net.minecraft.client.renderer.RenderItem();
     private final TextureMap textureMapBlocks = new TextureMap("textures");
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
 
     /** isGamePaused */
     public boolean func_147113_T() {
@@ -36,6 +37,11 @@ public class Minecraft {
     /** getRenderItem */
     public net.minecraft.client.renderer.RenderItem func_175599_af() {
         return renderItem;
+    }
+
+    /** getTextureManager */
+    public net.minecraft.client.renderer.texture.TextureManager func_110434_K() {
+        return textureManager;
     }
 
     /** getTextureMapBlocks */

@@ -5,7 +5,7 @@ import java.io.IOException;
 
 import net.minecraft.client.Minecraft;
 
-public class GuiScreen {
+public class GuiScreen extends Gui {
     public Minecraft field_146297_k; // mc
 
     /** initGui: called when the screen opens */

@@ -8,6 +8,7 @@ import java.util.List;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.util.text.TextFormatting;
 
@@ -15,11 +16,25 @@ import net.minecraft.util.text.TextFormatting;
  * The cooking pot's screen over its container.
  */
 public class GuiCookingPot extends GuiContainer {
+    private static final ResourceLocation TEXTURE = new ResourceLocation("farmersdelight", "textures/gui/cooking_pot.png");
     private final TileEntityCookingPot cookingPot;
 
     public GuiCookingPot(InventoryPlayer playerInventory, TileEntityCookingPot cookingPot) {
         super(new ContainerCookingPot(playerInventory, cookingPot));
         this.cookingPot = cookingPot;
+    }
+
+    /**
+     * The pot's background, then the arrow between the ingredients and the meal, as long as the
+     * share of the cooking time done (fields 0 and 1 that the container keeps up to date).
+     */
+    @Override
+    protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
+        field_146297_k.func_110434_K().func_110577_a(TEXTURE);
+        func_73729_b(field_147003_i, field_147009_r, 0, 0, field_146999_f, field_147000_g);
+        int total = cookingPot.func_174887_a_(1);
+        int progress = total > 0 ? cookingPot.func_174887_a_(0) * 24 / total : 0;
+        func_73729_b(field_147003_i + 89, field_147009_r + 25, 176, 0, progress + 1, 17);
     }
 
     /**
