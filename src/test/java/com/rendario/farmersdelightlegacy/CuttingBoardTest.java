@@ -184,7 +184,7 @@ public class CuttingBoardTest {
         // The shipped glow berry custard needs cropGlowBerry, which nothing fills here.
         List<String> ids = new ArrayList<>();
         CookingPotRecipeManager.getRecipes().forEach(recipe -> ids.add(recipe.getRecipeId()));
-        assertEquals(26, ids.size());
+        assertEquals(27, ids.size());
         assertTrue(ids.contains("farmersdelight:cooking/beef_stew"));
         assertFalse(ids.contains("farmersdelight:cooking/glow_berry_custard"));
 
