@@ -2,6 +2,7 @@ package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
 import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.block.BlockCuttingBoard;
 import com.rendario.farmersdelightlegacy.common.compat.AnimalFoodCompat;
 import com.rendario.farmersdelightlegacy.common.compat.BackportIngredients;
 import com.rendario.farmersdelightlegacy.common.compat.CampfireHeatSourceCompat;
@@ -15,6 +16,10 @@ import com.rendario.farmersdelightlegacy.common.entity.EntityFireproofItem;
 import com.rendario.farmersdelightlegacy.common.inventory.ModGuiHandler;
 import com.rendario.farmersdelightlegacy.common.item.enchantment.EnchantmentBackstabbing;
 import com.rendario.farmersdelightlegacy.common.network.ModNetworkHandler;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.manager.CuttingBoardRecipeManager;
+import com.rendario.farmersdelightlegacy.common.recipe.special.FoodServingRecipe;
+import com.rendario.farmersdelightlegacy.common.recipe.special.WaterDoughRecipe;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityBasket;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
@@ -28,6 +33,7 @@ import com.rendario.farmersdelightlegacy.common.world.RichSoilPineTree;
 import com.rendario.farmersdelightlegacy.common.world.VillageCompostPiece;
 
 import net.minecraft.enchantment.Enchantment;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
@@ -98,10 +104,20 @@ public class FarmersDelightLegacy {
             FutureMcComposterCompat.registerAll();
             FutureMcSmithingCompat.registerAll();
         }
+        // Last, once every ore name the recipe files and their conditions read is filled.
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cooking_pot", MODID, CookingPotRecipeManager::loadRecipes);
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cutting_board", MODID, CuttingBoardRecipeManager::loadRecipes);
+        BlockCuttingBoard.registerDispenserBehaviours();
     }
 
     @SubscribeEvent
     public static void onRegisterEnchantments(RegistryEvent.Register<Enchantment> event) {
         event.getRegistry().register(new EnchantmentBackstabbing().setRegistryName(MODID, "backstabbing"));
+    }
+
+    @SubscribeEvent
+    public static void onRegisterRecipes(RegistryEvent.Register<IRecipe> event) {
+        event.getRegistry().register(new FoodServingRecipe().setRegistryName(MODID, "food_serving"));
+        event.getRegistry().register(new WaterDoughRecipe().setRegistryName(MODID, "wheat_dough_from_water"));
     }
 }
