@@ -99,9 +99,11 @@ public class BlockBush extends Block implements IPlantable {
         return BlockRenderLayer.CUTOUT;
     }
 
+    /** As Forge: Crop for the vanilla crops and stems alone, Plains for the rest of the plants here */
     @Override
     public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
-        return this instanceof BlockCrops ? EnumPlantType.Crop : EnumPlantType.Plains;
+        return this == Blocks.field_150464_aj || this == Blocks.field_150459_bM || this == Blocks.field_150469_bN || this == Blocks.field_185773_cZ
+                || this == Blocks.field_150394_bc || this == Blocks.field_150393_bb ? EnumPlantType.Crop : EnumPlantType.Plains;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class GuiIngame {
 
     /** setOverlayMessage: shown above the hotbar for 60 ticks */
     public void func_175188_a(ITextComponent component, boolean animateColor) {
-        field_73838_g = component.func_150254_d();
+        field_73838_g = component.func_150260_c();
         field_73845_h = 60;
     }
 }

@@ -35,7 +35,10 @@ public class PlayerInteractionManager {
             return event.getCancellationResult();
         }
         EnumActionResult result = EnumActionResult.PASS;
-        if (event.getUseBlock() != Event.Result.DENY && (!player.func_70093_af() || event.getUseBlock() == Event.Result.ALLOW)) {
+        // Forge's doesSneakBypassUse: empty hands (or items that say so) still use the block while sneaking.
+        boolean bypass = player.func_184586_b(EnumHand.MAIN_HAND).doesSneakBypassUse(world, pos, player)
+                && player.func_184586_b(EnumHand.OFF_HAND).doesSneakBypassUse(world, pos, player);
+        if (event.getUseBlock() != Event.Result.DENY && (!player.func_70093_af() || bypass || event.getUseBlock() == Event.Result.ALLOW)) {
             IBlockState state = world.func_180495_p(pos);
             if (state.func_177230_c().func_180639_a(world, pos, state, player, hand, facing, hitX, hitY, hitZ)) {
                 result = EnumActionResult.SUCCESS;

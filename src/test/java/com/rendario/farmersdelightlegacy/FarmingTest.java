@@ -242,7 +242,7 @@ public class FarmingTest {
         set(soil, Blocks.field_150346_d.func_176223_P());
         assertEquals(EnumActionResult.FAIL, use(new ItemStack(item("rice")), soil));
         assertSame(Blocks.field_150350_a, at(soil.func_177984_a()));
-        String hint = new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150254_d();
+        String hint = new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150260_c();
         net.minecraft.client.gui.GuiIngame overlay = net.minecraft.client.Minecraft.func_71410_x().field_71456_v;
         assertEquals(hint, overlay.field_73838_g);
         overlay.field_73845_h = 1;

@@ -22,11 +22,11 @@ public final class RicePlantingHint {
 		GuiIngame gui = Minecraft.func_71410_x().field_71456_v;
 		// On the overlay message's final tick, drop the rice placement hint instead of letting it fade out
 		if (gui.field_73845_h == 1 && !((1.0F - event.getPartialTicks()) * 256.0F / 20.0F >= 4.0F)) {
-			// The stored message is already-formatted text, so each key is translated the same way
+			// The stored message is unformatted text, so each key is translated the same way
 			// before comparing. Both hint variants are matched.
-			if (gui.field_73838_g.equals(new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150254_d())
+			if (gui.field_73838_g.equals(new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150260_c())
 					|| gui.field_73838_g.equals(
-					new TextComponentTranslation("farmersdelight.block.rice.invalid_placement.legacy").func_150254_d())) {
+					new TextComponentTranslation("farmersdelight.block.rice.invalid_placement.legacy").func_150260_c())) {
 				// A remaining time of zero hides the message at once.
 				gui.field_73845_h = 0;
 			}

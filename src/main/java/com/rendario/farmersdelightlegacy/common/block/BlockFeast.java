@@ -101,6 +101,10 @@ public class BlockFeast extends BlockHorizontal implements ITileEntityProvider {
         }
         ItemStack held = player.func_184586_b(hand);
         Item container = ForgeRegistries.ITEMS.getValue(requiredContainerId);
+        if (held.func_77973_b() != container) {
+            // A container in the other hand serves too.
+            held = player.func_184586_b(hand == EnumHand.MAIN_HAND ? EnumHand.OFF_HAND : EnumHand.MAIN_HAND);
+        }
         if (container == null || held.func_77973_b() != container) {
             if (!world.field_72995_K && container != null) {
                 player.func_146105_b(new TextComponentTranslation("farmersdelight.block.feast.use_container", new ItemStack(container).func_82833_r()), true);

@@ -26,10 +26,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Items;
 import net.minecraft.init.SoundEvents;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemFood;
 import net.minecraft.item.ItemStack;
 import net.minecraft.stats.StatBase;
 import net.minecraft.stats.StatList;
+import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.EnumParticleTypes;
@@ -42,6 +44,9 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 
 /**
@@ -112,7 +117,7 @@ public class BlockPie extends Block {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block block, BlockPos fromPos) {
         // Only a change in the block below is checked. Losing its solid top removes the pie with
         // no drops.
-        if (fromPos.equals(pos.func_177977_b()) && !this.func_176196_c(world, pos)) {
+        if (fromPos.equals(pos.func_177977_b()) && !world.func_180495_p(fromPos).isSideSolid(world, fromPos, EnumFacing.UP)) {
             world.func_175698_g(pos);
         } else {
             super.func_189540_a(state, world, pos, block, fromPos);
@@ -246,5 +251,27 @@ public class BlockPie extends Block {
         // Picking the pumpkin pie block gives the vanilla pumpkin pie item. Other pies use the
         // default.
         return this == ModBlocks.pumpkinPie ? new ItemStack(Items.field_151158_bO) : super.getPickBlock(state, target, world, pos, player);
+    }
+
+    @Mod.EventBusSubscriber(modid = "farmersdelight")
+    public static class PumpkinPiePlacing {
+        /**
+         * The vanilla pumpkin pie used on the top of a block places the pumpkin pie block, as a pie's
+         * item does; anywhere else, or with no room, it is eaten as before.
+         */
+        @SubscribeEvent
+        public static void onUsePumpkinPie(PlayerInteractEvent.RightClickBlock event) {
+            if (ModBlocks.pumpkinPie == null || event.getFace() != EnumFacing.UP || event.getItemStack().func_77973_b() != Items.field_151158_bO) {
+                return;
+            }
+            BlockPos pos = event.getPos();
+            Vec3d hit = event.getHitVec();
+            EnumActionResult result = new ItemBlock(ModBlocks.pumpkinPie).func_180614_a(event.getEntityPlayer(), event.getWorld(), pos, event.getHand(), EnumFacing.UP,
+                    (float) (hit.field_72450_a - pos.func_177958_n()), (float) (hit.field_72448_b - pos.func_177956_o()), (float) (hit.field_72449_c - pos.func_177952_p()));
+            if (result == EnumActionResult.SUCCESS) {
+                event.setCanceled(true);
+                event.setCancellationResult(result);
+            }
+        }
     }
 }

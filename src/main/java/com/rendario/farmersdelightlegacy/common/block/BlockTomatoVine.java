@@ -210,10 +210,10 @@ public class BlockTomatoVine extends BlockCrops
             return;
 
         // Only half of the value from func_185529_b is added to the age.
-        int grownAge = func_185527_x(state) + func_185529_b(worldIn) / 2;
-        // If the new age would pass the mature age, the age is left unchanged and the growth goes
-        // to the block above instead.
-        if (grownAge <= func_185526_g())
+        int grownAge = Math.min(func_185527_x(state) + func_185529_b(worldIn) / 2, func_185526_g());
+        // A vine below the mature age grows, at most to it; a mature vine's growth goes to the
+        // block above instead.
+        if (func_185527_x(state) < func_185526_g())
         {
             worldIn.func_180501_a(pos, state.func_177226_a(this.func_185524_e(), grownAge), 3);
 

@@ -186,5 +186,10 @@ public final class ModBlocks {
         protected Item func_149865_P() {
             return ModItems.get(cropPath);
         }
+
+        // Forge gives Crop only to the vanilla crops; rich soil farmland holds Crop plants.
+        public net.minecraftforge.common.EnumPlantType getPlantType(net.minecraft.world.IBlockAccess world, net.minecraft.util.math.BlockPos pos) {
+            return net.minecraftforge.common.EnumPlantType.Crop;
+        }
     }
 }

@@ -245,8 +245,9 @@ public class BlockFluidloggedRice extends BlockWaterloggedPlant implements IGrow
 		int remainingGrowth = ageGrowth - getMaxAge() - 1;
 		if (tryGrowPanicles(worldIn, pos, remainingGrowth))
 		{
-			// Rice is raised to full age only when the panicles were actually placed.
-			worldIn.func_180501_a(pos, state.func_177226_a(AGE, getMaxAge()), 2);
+			// Rice is raised to full age only when the panicles were actually placed; the state is
+			// read again to keep the SUPPORTING that tryGrowPanicles set.
+			worldIn.func_180501_a(pos, worldIn.func_180495_p(pos).func_177226_a(AGE, getMaxAge()), 2);
 		}
 	}
 
