@@ -62,6 +62,15 @@ public class EntityItem extends Entity {
     @Override
     public void func_70071_h_() {
         super.func_70071_h_();
+        // Moves with its motion under gravity, landing on the first block that stops movement; friction slows it.
+        field_70181_x -= 0.04D;
+        net.minecraft.util.math.BlockPos below = new net.minecraft.util.math.BlockPos(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
+        field_70122_E = field_70170_p.func_180495_p(below).func_185904_a().func_76230_c();
+        func_70107_b(field_70165_t + field_70159_w, field_70122_E ? below.func_177956_o() + 1 : field_70163_u + field_70181_x, field_70161_v + field_70179_y);
+        float friction = field_70122_E ? 0.588F : 0.98F;
+        field_70159_w *= friction;
+        field_70181_x = field_70122_E ? 0.0D : field_70181_x * 0.98D;
+        field_70179_y *= friction;
         if (pickupDelay > 0) {
             pickupDelay--;
         }

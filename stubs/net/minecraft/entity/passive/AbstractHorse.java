@@ -15,4 +15,10 @@ public abstract class AbstractHorse extends EntityAnimal {
         return tame;
     }
 
+    /** setTamedBy: the player has tamed the horse */
+    public boolean func_110263_g(net.minecraft.entity.player.EntityPlayer player) {
+        tame = true;
+        return true;
+    }
+
 }

@@ -169,6 +169,10 @@ public class Configuration {
 
     public boolean getBoolean(String name, String category, boolean defaultValue, String comment) {
         Property prop = get(category, name, Boolean.toString(defaultValue), comment + " [default: " + defaultValue + "]", Property.Type.BOOLEAN);
+        // As Forge: a value that is not a boolean is reset to the default
+        if (!prop.isBooleanValue()) {
+            prop.set(defaultValue);
+        }
         return prop.getBoolean(defaultValue);
     }
 

@@ -80,6 +80,8 @@ public final class Configuration {
                 "Food tooltips list the effects the food gives.");
         generateVillageCompostHeaps = config.getBoolean("generateVillageCompostHeaps", CATEGORY_WORLD, true,
                 "Villages can hold compost heaps.");
+        // The village piece is registered at start, so the setting takes effect after a restart.
+        config.getCategory(CATEGORY_WORLD).get("generateVillageCompostHeaps").setRequiresMcRestart(true);
         BackportContent.load(config);
         if (config.hasChanged()) {
             config.save();

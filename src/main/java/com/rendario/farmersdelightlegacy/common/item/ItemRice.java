@@ -1,5 +1,6 @@
 package com.rendario.farmersdelightlegacy.common.item;
 
+import com.rendario.farmersdelightlegacy.common.compat.FluidloggingCompat;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 
 import net.minecraft.block.SoundType;
@@ -31,7 +32,7 @@ public class ItemRice extends Item {
             }
             return EnumActionResult.FAIL;
         }
-        world.func_180501_a(target, ModBlocks.RICE.func_176223_P(), 11);
+        FluidloggingCompat.placeBlock(world, target, ModBlocks.RICE.func_176223_P(), 11);
         world.func_184133_a(player, target, SoundType.field_185850_c.func_185841_e(), SoundCategory.BLOCKS, 1.0F, 0.8F);
         stack.func_190918_g(1);
         return EnumActionResult.SUCCESS;
