@@ -24,6 +24,7 @@ import net.minecraft.world.WorldServer;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeDesert;
 import net.minecraft.world.biome.BiomeTaiga;
+import net.minecraft.world.gen.ChunkGeneratorOverworld;
 import net.minecraft.world.gen.feature.WorldGenMegaPineTree;
 import net.minecraft.world.gen.structure.MapGenStructureIO;
 import net.minecraft.world.gen.structure.MapGenVillage;
@@ -201,5 +202,23 @@ public class WorldGenTest {
             }
             assertTrue(changed > 0);
         }
+    }
+
+    @Test
+    public void generatedVillageFieldsHoldTheModsCropsAndTheCompostSettingNeedsARestart() {
+        WorldServer world = world(new Biome(0.8F, 0.4F, false));
+        ChunkGeneratorOverworld generator = new ChunkGeneratorOverworld(world);
+        generator.villages.add(new MapGenVillage.Start(world, new Random(1), 0, 0, 0));
+        for (int cx = -3; cx <= 2; cx++) for (int cz = -3; cz <= 2; cz++) generator.func_185931_b(cx, cz);
+        List<Block> modCrops = Arrays.asList(ModBlocks.CABBAGES, ModBlocks.BUDDING_TOMATOES, ModBlocks.ONIONS);
+        int vanilla = 0, mod = 0;
+        for (int x = -40; x < 56; x++) for (int z = -40; z < 56; z++) {
+            Block block = at(world, x, 65, z);
+            vanilla += block == Blocks.field_150464_aj || block == Blocks.field_150469_bN ? 1 : 0;
+            mod += modCrops.contains(block) ? 1 : 0;
+        }
+        assertTrue(vanilla + " vanilla, " + mod + " mod", vanilla > 0 && mod > 0);
+        assertTrue(Configuration.getConfigCategories().stream().filter(category -> category.containsKey("generateVillageCompostHeaps"))
+                .findFirst().get().get("generateVillageCompostHeaps").requiresMcRestart());
     }
 }

@@ -1,17 +1,21 @@
 // Stand-in for Minecraft's net.minecraft.world.gen.structure.StructureVillagePieces: the weighted list of house pieces a
-// village draws from (here only those Forge's village creation handlers add), the start piece (the well) and the base
-// of village pieces.
+// village draws from (here the single field and those Forge's village creation handlers add), the start piece (the
+// well), the field and the base of village pieces.
 package net.minecraft.world.gen.structure;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import net.minecraft.block.Block;
+import net.minecraft.block.BlockCrops;
+import net.minecraft.block.BlockFarmland;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
 import net.minecraft.world.biome.BiomeDesert;
@@ -24,6 +28,7 @@ public class StructureVillagePieces {
     /** getStructureVillageWeightedPieceList: the pieces of a village of this size, none with a limit of 0 */
     public static List<PieceWeight> func_75084_a(Random random, int size) {
         List<PieceWeight> list = new ArrayList<>();
+        list.add(new PieceWeight(Field2.class, 3, MathHelper.func_76136_a(random, 2 + size, 4 + size * 2)));
         VillagerRegistry.addExtraVillageComponents(list, random, size);
         list.removeIf(weight -> weight.villagePiecesLimit == 0);
         return list;
@@ -45,7 +50,8 @@ public class StructureVillagePieces {
                 draw -= weight.villagePieceWeight;
                 if (draw >= 0) continue;
                 if (!weight.canSpawnMoreVillagePiecesOfType(type) || weight == start.lastPlaced && start.structureVillageWeightedPieceList.size() > 1) break;
-                Village piece = VillagerRegistry.getVillageComponent(weight, start, pieces, random, x, y, z, facing, type);
+                Village piece = weight.villagePieceClass == Field2.class ? Field2.createPiece(start, pieces, random, x, y, z, facing, type)
+                        : VillagerRegistry.getVillageComponent(weight, start, pieces, random, x, y, z, facing, type);
                 if (piece != null) {
                     weight.villagePiecesSpawned++;
                     start.lastPlaced = weight;
@@ -191,6 +197,54 @@ public class StructureVillagePieces {
                 for (int z = 1; z <= 4; z++) {
                     boolean inner = x > 1 && x < 4 && z > 1 && z < 4;
                     func_175811_a(world, inner ? Blocks.field_150355_j.func_176223_P() : func_175847_a(Blocks.field_150347_e.func_176223_P()), x, 0, z, bounds);
+                }
+            }
+            return true;
+        }
+    }
+
+    /** The single field: two rows of crops either side of a water channel, edged with logs, one block above the ground. */
+    public static class Field2 extends Village {
+        private Block cropTypeA, cropTypeB;
+
+        private Field2(Start start, int type, Random random, StructureBoundingBox box, EnumFacing facing) {
+            super(start, type);
+            func_186164_a(facing);
+            field_74887_e = box;
+            cropTypeA = randomCrop(random);
+            cropTypeB = randomCrop(random);
+        }
+
+        // getRandomCropType: carrots 2 in 10, potatoes 2, beetroots 1, wheat 5.
+        private static Block randomCrop(Random random) {
+            int draw = random.nextInt(10);
+            return draw < 2 ? Blocks.field_150459_bM : draw < 4 ? Blocks.field_150469_bN : draw < 5 ? Blocks.field_185773_cZ : Blocks.field_150464_aj;
+        }
+
+        // createPiece: a 7 by 4 by 9 field at the spot, unless it overlaps another piece.
+        private static Field2 createPiece(Start start, List<StructureComponent> pieces, Random random, int x, int y, int z, EnumFacing facing, int type) {
+            StructureBoundingBox box = StructureBoundingBox.func_175897_a(x, y, z, 0, 0, 0, 7, 4, 9, facing);
+            return func_74895_a(box) && StructureComponent.func_74883_a(pieces, box) == null ? new Field2(start, type, random, box, facing) : null;
+        }
+
+        @Override
+        public boolean func_74875_a(World world, Random random, StructureBoundingBox bounds) {
+            if (field_143015_k < 0) {
+                field_143015_k = func_74889_b(world, bounds);
+                if (field_143015_k < 0) return true;
+                field_74887_e.func_78886_a(0, field_143015_k - field_74887_e.field_78894_e + 3, 0);
+            }
+            for (int x = 0; x <= 6; x++) {
+                for (int z = 0; z <= 8; z++) {
+                    Block crop = x == 1 || x == 2 ? cropTypeA : cropTypeB;
+                    boolean edge = x == 0 || x == 6 || z == 0 || z == 8;
+                    func_175811_a(world, edge ? func_175847_a(Blocks.field_150364_r.func_176223_P()) : x == 3 ? Blocks.field_150355_j.func_176223_P()
+                            : Blocks.field_150458_ak.func_176223_P().func_177226_a(BlockFarmland.field_176531_a, 7), x, 0, z, bounds);
+                    int maxAge = ((BlockCrops) crop).func_185526_g();
+                    func_175811_a(world, edge || x == 3 ? Blocks.field_150350_a.func_176223_P()
+                            : ((BlockCrops) crop).func_185528_e(MathHelper.func_76136_a(random, maxAge / 3, maxAge)), x, 1, z, bounds);
+                    for (int y = 2; y <= 3; y++) func_175811_a(world, Blocks.field_150350_a.func_176223_P(), x, y, z, bounds);
+                    func_175808_b(world, Blocks.field_150346_d.func_176223_P(), x, -1, z, bounds);
                 }
             }
             return true;

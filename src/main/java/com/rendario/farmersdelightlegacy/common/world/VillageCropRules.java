@@ -2,6 +2,7 @@ package com.rendario.farmersdelightlegacy.common.world;
 
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -13,10 +14,32 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.MathHelper;
 import net.minecraft.world.World;
 import net.minecraft.world.biome.Biome;
+import net.minecraftforge.event.terraingen.PopulateChunkEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /** 根据村庄生物群系把原版作物换成本模组的作物种类。 */
+@Mod.EventBusSubscriber(modid = "farmersdelight")
 public final class VillageCropRules {
     private VillageCropRules() {}
+
+    /**
+     * A village built in a chunk sends the wheat and potatoes of its fields through replace. The
+     * populated area is the chunk offset by 8 blocks.
+     */
+    @SubscribeEvent
+    public static void onPopulateChunk(PopulateChunkEvent.Post event) {
+        if (!event.isHasVillageGenerated()) return;
+        World world = event.getWorld();
+        List<BlockPos> crops = new ArrayList<>();
+        for (int x = event.getChunkX() * 16 + 8; x < event.getChunkX() * 16 + 24; x++)
+            for (int z = event.getChunkZ() * 16 + 8; z < event.getChunkZ() * 16 + 24; z++)
+                for (int y = 0; y < 256; y++) {
+                    Block block = world.func_180495_p(new BlockPos(x, y, z)).func_177230_c();
+                    if (block == Blocks.field_150464_aj || block == Blocks.field_150469_bN) crops.add(new BlockPos(x, y, z));
+                }
+        replace(world, crops);
+    }
 
     public static void replace(World world, List<BlockPos> crops) {
         // 以坐标生成随机种子，使同一位置的替换结果可复现。
