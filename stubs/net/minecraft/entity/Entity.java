@@ -150,6 +150,11 @@ public abstract class Entity {
         return sneaking;
     }
 
+    /** setSneaking */
+    public void func_70095_a(boolean value) {
+        sneaking = value;
+    }
+
     /** isSprinting */
     public boolean func_70051_ag() {
         return sprinting;

@@ -2,6 +2,7 @@ package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
 import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
+import com.rendario.farmersdelightlegacy.common.block.BlockFeast;
 import com.rendario.farmersdelightlegacy.common.block.BlockOrganicCompost;
 import com.rendario.farmersdelightlegacy.common.block.BlockRicePanicles;
 import com.rendario.farmersdelightlegacy.common.block.BlockWildRice;
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** The farming blocks, driven through the stand-in world as the game drives them. */
+/** The farming and food blocks, driven through the stand-in world as the game drives them. */
 public class FarmingTest {
     @ClassRule
     public static TemporaryFolder game = new TemporaryFolder();
@@ -420,5 +421,75 @@ public class FarmingTest {
         set(plant, colony.func_176223_P().func_177226_a(age, 3));
         harvest(plant, new ItemStack(Items.field_151097_aZ));
         assertEquals(java.util.Collections.singletonList("brown_mushroom_colony"), collectDrops(plant));
+    }
+
+    @Test
+    public void piesStayUntilTheirSupportGoesAndAVanillaPumpkinPiePlacesOne() {
+        BlockPos ground = new BlockPos(50, 63, 10);
+        BlockPos pie = ground.func_177984_a();
+        set(ground, Blocks.field_150348_b.func_176223_P());
+        assertEquals(EnumActionResult.SUCCESS, use(new ItemStack(Items.field_151158_bO), ground));
+        assertSame(ModBlocks.pumpkinPie, at(pie));
+        set(pie.func_177974_f(), Blocks.field_150348_b.func_176223_P());
+        set(ground, Blocks.field_150346_d.func_176223_P());
+        assertSame(ModBlocks.pumpkinPie, at(pie));
+        collectDrops(pie);
+        use(new ItemStack(item("iron_knife")), pie);
+        assertEquals(java.util.Collections.singletonList("pumpkin_pie_slice"), collectDrops(pie));
+        world.func_175698_g(ground);
+        assertSame(Blocks.field_150350_a, at(pie));
+    }
+
+    @Test
+    public void aBowlInEitherHandTakesAFeastServing() {
+        BlockPos feast = new BlockPos(52, 64, 10);
+        set(feast.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        set(feast, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("farmersdelight", "stuffed_pumpkin_block")).func_176223_P());
+        use(new ItemStack(Items.field_151054_z), feast);
+        player.func_184611_a(EnumHand.OFF_HAND, new ItemStack(Items.field_151054_z));
+        use(ItemStack.field_190927_a, feast);
+        assertTrue(player.func_184586_b(EnumHand.OFF_HAND).func_190926_b());
+        assertEquals(2, (int) world.func_180495_p(feast).func_177229_b(BlockFeast.SERVINGS));
+    }
+
+    @Test
+    public void cabbagesAndOnionsStayAndGrowOnRichSoilFarmland() {
+        for (String seed : new String[]{"cabbage_seeds", "onion"}) {
+            BlockPos soil = new BlockPos(seed.length() + 50, 63, 12);
+            set(soil, ModBlocks.RICH_SOIL_FARMLAND.func_176223_P().func_177226_a(BlockFarmland.field_176531_a, 7));
+            assertEquals(EnumActionResult.SUCCESS, use(new ItemStack(item(seed)), soil));
+            Block crop = at(soil.func_177984_a());
+            randomTicks(soil.func_177984_a(), 40);
+            assertSame(crop, at(soil.func_177984_a()));
+            assertTrue(world.func_180495_p(soil.func_177984_a()).func_177229_b(BlockCrops.field_176488_a) > 0);
+        }
+    }
+
+    @Test
+    public void boneMealTakesAVineNearItsLastAgeToIt() {
+        BlockPos soil = new BlockPos(60, 63, 10);
+        set(soil, farmland());
+        for (int i = 0; i < 10; i++) {
+            set(soil.func_177984_a(), ModBlocks.TOMATOES.func_176223_P().func_177226_a(BlockCrops.field_176488_a, 2));
+            use(boneMeal(), soil.func_177984_a());
+            assertEquals(3, (int) world.func_180495_p(soil.func_177984_a()).func_177229_b(BlockCrops.field_176488_a));
+        }
+    }
+
+    @Test
+    public void sneakingEmptyHandedRightClickReelsInTheLowestRope() {
+        BlockPos top = new BlockPos(62, 66, 10);
+        set(top, ModBlocks.ROPE.func_176223_P());
+        set(top.func_177977_b(), ModBlocks.ROPE.func_176223_P());
+        player.field_71071_by.func_174888_l();
+        player.func_70095_a(true);
+        try {
+            assertEquals(EnumActionResult.SUCCESS, use(ItemStack.field_190927_a, top));
+        } finally {
+            player.func_70095_a(false);
+        }
+        assertSame(ModBlocks.ROPE, at(top));
+        assertSame(Blocks.field_150350_a, at(top.func_177977_b()));
+        assertSame(Item.func_150898_a(ModBlocks.ROPE), player.field_71071_by.func_70301_a(0).func_77973_b());
     }
 }
