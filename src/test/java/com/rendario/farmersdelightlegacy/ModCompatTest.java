@@ -3,7 +3,9 @@ package com.rendario.farmersdelightlegacy;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 import com.rendario.farmersdelightlegacy.api.heat.HeatSourceApi;
+import com.rendario.farmersdelightlegacy.common.block.BlockRice;
 import com.rendario.farmersdelightlegacy.common.compat.SereneSeasonsCompat;
+import com.rendario.farmersdelightlegacy.common.compat.fluidlogged.BlockFluidloggedRice;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 import com.rendario.farmersdelightlegacy.common.registry.ModItems;
 
@@ -34,6 +36,7 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -58,16 +61,20 @@ import sereneseasons.config.FertilityConfig;
 import thedarkcolour.futuremc.block.villagepillage.ComposterBlock;
 import thedarkcolour.futuremc.client.particle.CampfireParticle;
 import thedarkcolour.futuremc.recipe.smithing.SmithingRecipes;
+import thedarkcolour.futuremc.tile.BellTileEntity;
 import xy177.farmersfuturedelight.api.CompostingRules;
+import xy177.farmersfuturedelight.api.WaterloggedBlockApi;
 import xy177.farmersfuturedelight.api.WorkstationRecipes;
 import xy177.farmersfuturedelight.api.WorkstationRegistryEvent;
 import xy177.farmersfuturedelight.client.particle.ParticleCampfireSmoke;
 import xy177.farmersfuturedelight.common.block.BlockCampfire;
+import xy177.farmersfuturedelight.common.tile.TileEntityBell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** Each compat path with its mod loaded (the test plays those mods' own content), and inactive without it. */
@@ -120,7 +127,10 @@ public class ModCompatTest {
     }
 
     private static ItemStack boneMeal(BlockPos pos) {
-        ItemStack stack = new ItemStack(Items.field_151100_aR, 64, 15);
+        return use(new ItemStack(Items.field_151100_aR, 64, 15), pos);
+    }
+
+    private static ItemStack use(ItemStack stack, BlockPos pos) {
         Launcher.player.func_184611_a(EnumHand.MAIN_HAND, stack);
         Launcher.player.field_71134_c.func_187251_a(Launcher.player, world, stack, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
         return stack;
@@ -281,6 +291,56 @@ public class ModCompatTest {
         assertFalse(OreDictionary.doesOreNameExist("fdNoSuchOre"));
     }
 
+    /** Rice planted into water over dirt; returns the rice's position. */
+    private static BlockPos plantRiceInWater(int x) {
+        BlockPos soil = new BlockPos(x, 63, 60);
+        world.func_175656_a(soil, Blocks.field_150346_d.func_176223_P());
+        world.func_175656_a(soil.func_177984_a(), Blocks.field_150355_j.func_176223_P());
+        use(stack("rice"), soil);
+        return soil.func_177984_a();
+    }
+
+    @Test
+    public void ricePlantedInWaterStaysWaterloggedAndGrows() {
+        BlockPos rice = plantRiceInWater(60);
+        assertTrue(world.func_180495_p(rice).func_177229_b(WaterloggedBlockApi.UNIVERSAL_WATERLOGGED));
+        SeasonHelper.setSeason(world, Season.SUMMER);
+        for (int i = 0; i < 100; i++) {
+            world.func_180495_p(rice).func_177230_c().func_180645_a(world, rice, world.func_180495_p(rice), world.field_73012_v);
+        }
+        assertSame(ModBlocks.RICE, world.func_180495_p(rice).func_177230_c());
+        assertTrue(world.func_180495_p(rice).func_177229_b(BlockRice.AGE) > 0);
+    }
+
+    @Test
+    public void ropeRingsEitherModsBellAbove() {
+        for (String id : new String[]{"futuremc:bell", "farmers_future_delight:bell"}) {
+            BlockPos rope = new BlockPos(70 + id.length(), 64, 70);
+            world.func_175656_a(rope, ModBlocks.ROPE.func_176223_P());
+            world.func_175656_a(rope.func_177984_a(), ForgeRegistries.BLOCKS.getValue(new ResourceLocation(id)).func_176223_P());
+            use(ItemStack.field_190927_a, rope);
+            TileEntity bell = world.func_175625_s(rope.func_177984_a());
+            assertTrue(bell instanceof BellTileEntity ? ((BellTileEntity) bell).isRinging : ((TileEntityBell) bell).isRinging);
+        }
+    }
+
+    /** Run in a separate class loader: the game started with the Fluidlogged API; bone meal until the rice bears panicles. */
+    public static String fluidloggedRice(File dir) throws Exception {
+        Launcher.start(dir, "fluidlogged_api");
+        world = Launcher.world;
+        BlockPos rice = plantRiceInWater(0);
+        for (int i = 0; i < 50 && world.func_180495_p(rice.func_177984_a()).func_177230_c() != ModBlocks.RICE_PANICLES; i++) {
+            boneMeal(rice);
+        }
+        return world.func_180495_p(rice.func_177984_a()).func_177230_c().getRegistryName() + " "
+                + world.func_180495_p(rice).func_177229_b(BlockFluidloggedRice.SUPPORTING);
+    }
+
+    @Test
+    public void fluidloggedRiceKeepsSupportingAfterBoneMeal() throws Exception {
+        assertEquals("farmersdelight:rice_panicles true", alone("fluidloggedRice"));
+    }
+
     /** Run in a separate class loader: the game started with none of the other mods. */
     public static String inactiveCompat(File dir) throws Exception {
         Launcher.start(dir);
@@ -293,14 +353,17 @@ public class ModCompatTest {
 
     @Test
     public void compatStaysInactiveWithoutItsMod() throws Exception {
+        assertEquals("false null 0 0.0 -1 0", alone("inactiveCompat"));
+    }
+
+    /** Calls the named static method of this class, loaded again in a class loader of its own, with a new game folder. */
+    private static Object alone(String method) throws Exception {
         List<URL> urls = new ArrayList<>();
         for (String path : System.getProperty("java.class.path").split(File.pathSeparator)) {
             urls.add(new File(path).toURI().toURL());
         }
         try (URLClassLoader loader = new URLClassLoader(urls.toArray(new URL[0]), ClassLoader.getPlatformClassLoader())) {
-            Object result = loader.loadClass(ModCompatTest.class.getName()).getMethod("inactiveCompat", File.class)
-                    .invoke(null, game.newFolder("absent"));
-            assertEquals("false null 0 0.0 -1 0", result);
+            return loader.loadClass(ModCompatTest.class.getName()).getMethod(method, File.class).invoke(null, game.newFolder(method));
         }
     }
 }

@@ -191,6 +191,7 @@ public class VillagerAndAnimalTest {
 
     @Test
     public void wellFedVillagerThrowsHalfAStackToAHungryNeighbour() {
+        for (int x = 8; x < 16; x++) for (int z = -2; z < 3; z++) world.func_175656_a(new BlockPos(area + x, 63, z), Blocks.field_150348_b.func_176223_P());
         EntityVillager giver = villager(1, 10.5, 0.5, new ItemStack(Items.field_151025_P, 7));
         EntityVillager hungry = villager(1, 12.5, 0.5);
         EntityItem gift = null;
@@ -204,6 +205,9 @@ public class VillagerAndAnimalTest {
         // Thrown toward the neighbour it looks at.
         assertTrue(gift.field_70159_w > 0.2);
         assertEquals(0, VillagerFood.inventoryPoints(hungry));
+        // It lands within the neighbour's reach for picking up.
+        tick(20);
+        assertTrue(hungry.func_174813_aQ().func_72314_b(1.0, 0.0, 1.0).func_72326_a(gift.func_174813_aQ()));
     }
 
     @Test
@@ -352,5 +356,12 @@ public class VillagerAndAnimalTest {
         assertEquals(EnumActionResult.SUCCESS, event.getCancellationResult());
         assertEquals(wolf.func_110138_aP(), wolf.func_110143_aJ(), 0.001F);
         assertEquals(1, dogFood.func_190916_E());
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(item("horse_feed")));
+        EntityHorse horse = spawn(new EntityHorse(world), 3.5, 0.5);
+        horse.func_70606_j(5);
+        assertFalse(interact(horse).isCanceled());
+        horse.func_110263_g(player);
+        assertTrue(interact(horse).isCanceled());
+        assertEquals(horse.func_110138_aP(), horse.func_110143_aJ(), 0.001F);
     }
 }
