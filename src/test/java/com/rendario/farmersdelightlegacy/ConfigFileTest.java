@@ -45,8 +45,10 @@ public class ConfigFileTest {
     }
 
     @Test
-    public void wrongTypeFallsBackToDefault() {
+    public void wrongTypeFallsBackToDefault() throws Exception {
         assertTrue(Configuration.enableCanvasSignEditing);
+        assertTrue(new String(Files.readAllBytes(new File(game.getRoot(), "config/farmersdelight.cfg").toPath()), StandardCharsets.UTF_8)
+                .contains("B:enableCanvasSignEditing=true"));
     }
 
     @Test

@@ -266,8 +266,13 @@ public class BlockPie extends Block {
             }
             BlockPos pos = event.getPos();
             Vec3d hit = event.getHitVec();
+            int count = event.getItemStack().func_190916_E();
             EnumActionResult result = new ItemBlock(ModBlocks.pumpkinPie).func_180614_a(event.getEntityPlayer(), event.getWorld(), pos, event.getHand(), EnumFacing.UP,
                     (float) (hit.field_72450_a - pos.func_177958_n()), (float) (hit.field_72448_b - pos.func_177956_o()), (float) (hit.field_72449_c - pos.func_177952_p()));
+            // As for a block item's use, a creative player keeps the pie.
+            if (event.getEntityPlayer().field_71075_bZ.field_75098_d) {
+                event.getItemStack().func_190920_e(count);
+            }
             if (result == EnumActionResult.SUCCESS) {
                 event.setCanceled(true);
                 event.setCancellationResult(result);
