@@ -41,9 +41,6 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegistryEvent;
-import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,16 +65,9 @@ public class CanvasSignTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        MinecraftForge.EVENT_BUS.register(CanvasSignTest.class);
-        Launcher.start(game.getRoot(), "futuremc", "oe");
+        Launcher.start(game.getRoot(), "futuremc", "farmers_future_delight");
         world = Launcher.world;
         player = Launcher.player;
-    }
-
-    @SubscribeEvent
-    public static void foreignItems(RegistryEvent.Register<Item> event) {
-        event.getRegistry().register(new Item().setRegistryName("futuremc", "honeycomb"));
-        event.getRegistry().register(new Item().setRegistryName("oe", "glow_ink_sac"));
     }
 
     @Before
@@ -237,7 +227,7 @@ public class CanvasSignTest {
         click(dye, pos, EnumFacing.NORTH);
         assertEquals(1, dye.func_190916_E());
         client.func_147108_a(null);
-        click(new ItemStack(item("oe", "glow_ink_sac")), pos, EnumFacing.NORTH);
+        click(new ItemStack(item("farmers_future_delight", "glow_ink_sac")), pos, EnumFacing.NORTH);
         assertTrue(sign.isGlowing(true));
         click(new ItemStack(Items.field_151100_aR, 1, 0), pos, EnumFacing.NORTH);
         assertFalse(sign.isGlowing(true));
@@ -245,7 +235,7 @@ public class CanvasSignTest {
         click(honeycomb, pos, EnumFacing.NORTH);
         assertTrue(sign.isWaxed());
         assertTrue(honeycomb.func_190926_b());
-        ItemStack glow = new ItemStack(item("oe", "glow_ink_sac"));
+        ItemStack glow = new ItemStack(item("farmers_future_delight", "glow_ink_sac"));
         click(glow, pos, EnumFacing.NORTH);
         click(new ItemStack(Items.field_151100_aR, 1, EnumDyeColor.BLUE.func_176767_b()), pos, EnumFacing.NORTH);
         click(ItemStack.field_190927_a, pos, EnumFacing.NORTH);

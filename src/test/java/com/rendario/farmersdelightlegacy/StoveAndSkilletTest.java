@@ -255,7 +255,7 @@ public class StoveAndSkilletTest {
         player.func_70107_b(40.5D, 64.0D, 40.5D);
         assertEquals(EnumActionResult.FAIL, player.field_71134_c.func_187250_a(player, world, skillet, EnumHand.MAIN_HAND));
         assertFalse(player.func_184587_cr());
-        assertEquals(new TextComponentTranslation("farmersdelight.item.skillet.not_heated").func_150254_d(),
+        assertEquals(new TextComponentTranslation("farmersdelight.item.skillet.not_heated").func_150260_c(),
                 Minecraft.func_71410_x().field_71456_v.field_73838_g);
     }
 
