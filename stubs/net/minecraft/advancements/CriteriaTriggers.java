@@ -7,7 +7,7 @@ import java.util.Map;
 import net.minecraft.util.ResourceLocation;
 
 public class CriteriaTriggers {
-    private static final Map<ResourceLocation, ICriterionTrigger<?>> REGISTRY = new HashMap<>();
+    static final Map<ResourceLocation, ICriterionTrigger<?>> REGISTRY = new HashMap<>();
     public static final net.minecraft.advancements.critereon.PlacedBlockTrigger field_193137_x = func_192118_a(new net.minecraft.advancements.critereon.PlacedBlockTrigger()); // PLACED_BLOCK
 
     /** register: reached through the access transformer */

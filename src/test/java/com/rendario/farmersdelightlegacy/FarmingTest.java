@@ -1,7 +1,6 @@
 package com.rendario.farmersdelightlegacy;
 
 import com.rendario.farmersdelightlegacy.common.Configuration;
-import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
 import com.rendario.farmersdelightlegacy.common.block.BlockOrganicCompost;
 import com.rendario.farmersdelightlegacy.common.block.BlockRicePanicles;
 import com.rendario.farmersdelightlegacy.common.block.BlockWildRice;
@@ -178,9 +177,8 @@ public class FarmingTest {
         set(soil, farmland());
         set(soil.func_177984_a(), ModBlocks.TOMATOES.func_176223_P());
         set(roped, ModBlocks.TOMATOES_ON_ROPE.func_176223_P().func_177226_a(BlockCrops.field_176488_a, 3));
-        player.func_192039_O().listen(ModAdvancements.HARVEST_ROPELOGGED_TOMATO, "farmersdelight:harvest_ropelogged_tomato", "harvest");
         use(ItemStack.field_190927_a, roped);
-        assertTrue(player.func_192039_O().granted.contains("farmersdelight:harvest_ropelogged_tomato/harvest"));
+        assertTrue(player.func_192039_O().done.contains("farmersdelight:harvest_ropelogged_tomato"));
 
         harvest(roped, ItemStack.field_190927_a);
         assertSame(ModBlocks.ROPE, at(roped));
