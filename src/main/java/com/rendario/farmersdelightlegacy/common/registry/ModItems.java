@@ -1,10 +1,13 @@
 package com.rendario.farmersdelightlegacy.common.registry;
 
+import com.rendario.farmersdelightlegacy.common.block.sign.BlockCanvasHangingSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemBowlFoodTooltip;
+import com.rendario.farmersdelightlegacy.common.item.ItemCanvasSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemCookingPot;
 import com.rendario.farmersdelightlegacy.common.item.ItemDogFood;
 import com.rendario.farmersdelightlegacy.common.item.ItemFlintKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemFoodTooltip;
+import com.rendario.farmersdelightlegacy.common.item.ItemHangingCanvasSign;
 import com.rendario.farmersdelightlegacy.common.item.ItemHorseFeed;
 import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
 import com.rendario.farmersdelightlegacy.common.item.ItemNetheriteKnife;
@@ -57,6 +60,10 @@ public final class ModItems {
             register(registry, entry.getKey(), block == ModBlocks.ROPE ? new ItemRope(block)
                     : block == ModBlocks.SKILLET ? new ItemSkillet(block)
                     : block == ModBlocks.COOKING_POT ? new ItemCookingPot(block) : new ItemBlock(block));
+        }
+        for (Map.Entry<Block, Block> sign : ModBlocks.SIGNS.entrySet()) {
+            register(registry, sign.getKey().getRegistryName().func_110623_a(), sign.getKey() instanceof BlockCanvasHangingSign ? new ItemHangingCanvasSign(sign.getKey(), sign.getValue())
+                    : new ItemCanvasSign(sign.getKey(), sign.getValue()));
         }
         for (String plain : new String[]{"straw", "canvas", "tree_bark", "rice_panicle", "rotten_tomato"}) {
             register(registry, plain, new Item());
