@@ -22,6 +22,7 @@ public class Minecraft {
     public GuiIngame field_71456_v = new GuiIngame(this); // ingameGUI
     private final net.minecraft.client.renderer.RenderItem renderItem = new net.minecraft.client.renderer.RenderItem();
     private final TextureMap textureMapBlocks = new TextureMap("textures");
+    private final net.minecraft.client.renderer.texture.TextureManager textureManager = new net.minecraft.client.renderer.texture.TextureManager();
 
     /** isGamePaused */
     public boolean func_147113_T() {
@@ -38,9 +39,29 @@ public class Minecraft {
         return renderItem;
     }
 
+    /** getTextureManager */
+    public net.minecraft.client.renderer.texture.TextureManager func_110434_K() {
+        return textureManager;
+    }
+
     /** getTextureMapBlocks */
     public TextureMap func_147117_R() {
         return textureMapBlocks;
+    }
+
+    /**
+     * A left click, as runTickMouse and processKeyBinds handle it: the attack key takes a press and the mouse input event is
+     * posted; then each press left attacks the entity under the cursor (the server's handling runs at once), or is dropped
+     * while the player is using an item.
+     */
+    public void leftClick(net.minecraft.entity.Entity pointed) {
+        field_71474_y.field_74312_F.pressTime++;
+        net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.fml.common.gameevent.InputEvent.MouseInputEvent());
+        while (field_71474_y.field_74312_F.func_151468_f()) {
+            if (!field_71439_g.func_184587_cr() && pointed != null) {
+                field_71439_g.func_71059_n(pointed);
+            }
+        }
     }
 
     /** addScheduledTask */
