@@ -2,7 +2,6 @@ package com.rendario.farmersdelightlegacy;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.rendario.farmersdelightlegacy.common.advancement.ModAdvancements;
 import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipe;
 import com.rendario.farmersdelightlegacy.common.recipe.CookingPotRecipeBuilder;
 import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
@@ -85,13 +84,12 @@ public class CuttingBoardTest {
     public void playerCutsWithKnivesByItemOreAndToolActionAndTakesTheRestBack() {
         assertEquals(17, CuttingBoardRecipeManager.getRecipes().size());
         BlockPos pos = board(new BlockPos(0, 64, 0));
-        Launcher.player.func_192039_O().listen(ModAdvancements.USE_CUTTING_BOARD, "farmersdelight:use_cutting_board", "cut");
         assertTrue(click(pos, new ItemStack(ModItems.get("wheat_dough"), 2)).func_190926_b());
         ItemStack knife = new ItemStack(ModItems.get("iron_knife"));
         assertSame(knife, click(pos, knife));
         assertEquals(1, knife.func_77960_j());
         assertEquals("[2 farmersdelight:raw_pasta]", drops(pos).toString());
-        assertTrue(Launcher.player.func_192039_O().granted.contains("farmersdelight:use_cutting_board/cut"));
+        assertTrue(Launcher.player.func_192039_O().done.contains("farmersdelight:use_cutting_board"));
         click(pos, knife);
         click(pos, new ItemStack(ModItems.get("cabbage")));
         click(pos, new ItemStack(ModItems.get("golden_knife")));

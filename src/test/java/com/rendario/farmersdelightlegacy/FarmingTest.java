@@ -165,8 +165,10 @@ public class FarmingTest {
 
         set(vine, ModBlocks.TOMATOES.func_176223_P().func_177226_a(BlockCrops.field_176488_a, 3));
         collectDrops(vine);
+        int granted = player.func_192039_O().granted.size();
         assertEquals(EnumActionResult.SUCCESS, use(ItemStack.field_190927_a, vine));
         assertTrue(collectDrops(vine).contains("tomato"));
+        assertEquals("an unroped vine grants nothing", granted, player.func_192039_O().granted.size());
         assertEquals(0, (int) world.func_180495_p(vine).func_177229_b(BlockCrops.field_176488_a));
     }
 
