@@ -1,4 +1,5 @@
-// Stand-in for Minecraft's net.minecraft.util.text.TextComponentTranslation: a key formatted with arguments (no language files: the key is the pattern).
+// Stand-in for Minecraft's net.minecraft.util.text.TextComponentTranslation: a key's translated text
+// (the key itself when no language file names it) formatted with arguments.
 package net.minecraft.util.text;
 
 import java.util.regex.Matcher;
@@ -18,7 +19,7 @@ public class TextComponentTranslation extends TextComponentBase {
     @Override
     String ownText() {
         StringBuffer text = new StringBuffer();
-        Matcher matcher = PLACEHOLDER.matcher(key);
+        Matcher matcher = PLACEHOLDER.matcher(net.minecraft.util.text.translation.I18n.func_74838_a(key));
         int next = 0;
         while (matcher.find()) {
             String replacement = matcher.group();

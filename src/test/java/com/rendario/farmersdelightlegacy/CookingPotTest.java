@@ -51,7 +51,8 @@ import static org.junit.Assert.assertTrue;
 public class CookingPotTest {
     @ClassRule
     public static TemporaryFolder game = new TemporaryFolder();
-    private static final String SERVED_IN = "farmersdelight.tooltip.cooking_pot.served_in";
+    /** The served-in line of a bowl meal, as the language file words it. */
+    private static final String SERVED_IN = "Served in: item.bowl.name";
     private static Item soup;
 
     @BeforeClass

@@ -15,7 +15,7 @@ import java.util.stream.Stream;
 
 import host.Launcher;
 import net.minecraft.block.Block;
-import net.minecraft.client.resources.I18n;
+import net.minecraft.util.text.translation.I18n;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.common.config.ConfigCategory;
@@ -68,7 +68,7 @@ public class TextAndAdvancementTest {
         }
         keys.add("itemGroup.farmersdelight");
         keys.add("enchantment.backstabbing");
-        keys.removeIf(key -> !I18n.func_135052_a(key).equals(key));
+        keys.removeIf(key -> !I18n.func_74838_a(key).equals(key));
         assertEquals("", String.join("\n", keys));
     }
 }
