@@ -438,6 +438,17 @@ public class FarmingTest {
         assertEquals(java.util.Collections.singletonList("pumpkin_pie_slice"), collectDrops(pie));
         world.func_175698_g(ground);
         assertSame(Blocks.field_150350_a, at(pie));
+        // A cabinet's own use comes first; a creative player keeps the pie it places.
+        set(ground, ForgeRegistries.BLOCKS.getValue(new ResourceLocation("farmersdelight", "oak_cabinet")).func_176223_P());
+        ItemStack pies = new ItemStack(Items.field_151158_bO);
+        use(pies, ground);
+        assertSame(Blocks.field_150350_a, at(pie));
+        set(ground, Blocks.field_150348_b.func_176223_P());
+        player.field_71075_bZ.field_75098_d = true;
+        use(pies, ground);
+        player.field_71075_bZ.field_75098_d = false;
+        assertSame(ModBlocks.pumpkinPie, at(pie));
+        assertEquals(1, pies.func_190916_E());
     }
 
     @Test

@@ -257,7 +257,8 @@ public class BlockPie extends Block {
     public static class PumpkinPiePlacing {
         /**
          * The vanilla pumpkin pie used on the top of a block places the pumpkin pie block, as a pie's
-         * item does; anywhere else, or with no room, it is eaten as before.
+         * item does; anywhere else, or with no room, it is eaten as before. A block with a use of its
+         * own takes the click first.
          */
         @SubscribeEvent
         public static void onUsePumpkinPie(PlayerInteractEvent.RightClickBlock event) {
@@ -266,9 +267,16 @@ public class BlockPie extends Block {
             }
             BlockPos pos = event.getPos();
             Vec3d hit = event.getHitVec();
+            float hitX = (float) (hit.field_72450_a - pos.func_177958_n()), hitY = (float) (hit.field_72448_b - pos.func_177956_o()), hitZ = (float) (hit.field_72449_c - pos.func_177952_p());
+            // As in the game, the clicked block's own use comes first unless the player sneaks.
+            IBlockState clicked = event.getWorld().func_180495_p(pos);
+            if (!event.getEntityPlayer().func_70093_af() && clicked.func_177230_c().func_180639_a(event.getWorld(), pos, clicked, event.getEntityPlayer(), event.getHand(), EnumFacing.UP, hitX, hitY, hitZ)) {
+                event.setCanceled(true);
+                event.setCancellationResult(EnumActionResult.SUCCESS);
+                return;
+            }
             int count = event.getItemStack().func_190916_E();
-            EnumActionResult result = new ItemBlock(ModBlocks.pumpkinPie).func_180614_a(event.getEntityPlayer(), event.getWorld(), pos, event.getHand(), EnumFacing.UP,
-                    (float) (hit.field_72450_a - pos.func_177958_n()), (float) (hit.field_72448_b - pos.func_177956_o()), (float) (hit.field_72449_c - pos.func_177952_p()));
+            EnumActionResult result = new ItemBlock(ModBlocks.pumpkinPie).func_180614_a(event.getEntityPlayer(), event.getWorld(), pos, event.getHand(), EnumFacing.UP, hitX, hitY, hitZ);
             // As for a block item's use, a creative player keeps the pie.
             if (event.getEntityPlayer().field_71075_bZ.field_75098_d) {
                 event.getItemStack().func_190920_e(count);
