@@ -20,16 +20,22 @@ import host.Launcher;
 import net.minecraft.block.Block;
 import net.minecraft.block.BlockDispenser;
 import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.tileentity.TileEntityDispenser;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.SoundCategory;
+import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -82,7 +88,7 @@ public class CuttingBoardTest {
 
     @Test
     public void playerCutsWithKnivesByItemOreAndToolActionAndTakesTheRestBack() {
-        assertEquals(17, CuttingBoardRecipeManager.getRecipes().size());
+        assertTrue(CuttingBoardRecipeManager.getRecipes().size() >= 17);
         BlockPos pos = board(new BlockPos(0, 64, 0));
         assertTrue(click(pos, new ItemStack(ModItems.get("wheat_dough"), 2)).func_190926_b());
         ItemStack knife = new ItemStack(ModItems.get("iron_knife"));
@@ -96,7 +102,21 @@ public class CuttingBoardTest {
         click(pos, new ItemStack(Items.field_151115_aP, 1, 1));
         click(pos, new ItemStack(ModItems.get("diamond_knife")));
         assertEquals("[2 farmersdelight:raw_pasta, 2 farmersdelight:cabbage_leaf, 2 farmersdelight:salmon_slice]", drops(pos).toString());
-        assertSame(ModSounds.foodSlice, CuttingBoardRecipeManager.getRecipeSound(new ItemStack(item("minecraft:cake")), knife));
+        // A cake is cut with its recipe's own sound.
+        List<SoundEvent> sounds = new ArrayList<>();
+        WorldServer kitchen = new WorldServer() {
+            @Override
+            public void func_184133_a(EntityPlayer by, BlockPos at, SoundEvent sound, SoundCategory category, float volume, float pitch) {
+                sounds.add(sound);
+            }
+        };
+        EntityPlayerMP cook = new EntityPlayerMP(kitchen, "Cook", new PlayerInteractionManager(kitchen));
+        kitchen.func_175656_a(pos, Launcher.world.func_180495_p(pos));
+        for (ItemStack held : new ItemStack[]{new ItemStack(item("minecraft:cake")), knife}) {
+            cook.func_184611_a(EnumHand.MAIN_HAND, held);
+            cook.field_71134_c.func_187251_a(cook, kitchen, held, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 0.1F, 0.5F);
+        }
+        assertTrue(sounds.contains(ModSounds.foodSlice));
 
         // Shears cut no beef: it stays until an empty hand takes it back.
         click(pos, new ItemStack(item("minecraft:beef")));

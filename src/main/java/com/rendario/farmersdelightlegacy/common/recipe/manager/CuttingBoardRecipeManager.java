@@ -209,8 +209,8 @@ public final class CuttingBoardRecipeManager {
         }
 
         /**
-         * An array (or a single element) of tokens, stack objects, {"action": name} tool actions
-         * and arrays of alternatives.
+         * An array (or a single element) of tokens, stack objects, {"tag": id} tags, {"action": name}
+         * tool actions and arrays of alternatives.
          */
         public static IngredientMatcher fromJson(JsonElement json, String namespace) {
             IngredientMatcher matcher = new IngredientMatcher();
