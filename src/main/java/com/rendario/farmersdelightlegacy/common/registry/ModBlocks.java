@@ -48,6 +48,9 @@ import net.minecraft.block.material.Material;
 import net.minecraft.item.EnumDyeColor;
 import net.minecraft.item.Item;
 import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
+import net.minecraftforge.common.EnumPlantType;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Mod;
@@ -208,8 +211,8 @@ public final class ModBlocks {
         }
 
         // Forge gives Crop only to the vanilla crops; rich soil farmland holds Crop plants.
-        public net.minecraftforge.common.EnumPlantType getPlantType(net.minecraft.world.IBlockAccess world, net.minecraft.util.math.BlockPos pos) {
-            return net.minecraftforge.common.EnumPlantType.Crop;
+        public EnumPlantType getPlantType(IBlockAccess world, BlockPos pos) {
+            return EnumPlantType.Crop;
         }
     }
 }
