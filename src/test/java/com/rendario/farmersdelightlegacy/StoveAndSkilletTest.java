@@ -14,8 +14,6 @@ import java.util.List;
 import host.Launcher;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.renderer.block.model.IBakedModel;
-import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.entity.player.EntityPlayer;
@@ -23,6 +21,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Enchantments;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -38,7 +37,6 @@ import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
-import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -99,6 +97,25 @@ public class StoveAndSkilletTest {
         return count;
     }
 
+    /**
+     * What a hopper does with one item for an inventory without sides: the first slot that takes it gets it, whole into an
+     * empty slot or merged into the same item up to the item's own stack size.
+     */
+    private static boolean hopperInsert(IInventory inventory, ItemStack one) {
+        for (int slot = 0; slot < inventory.func_70302_i_(); slot++) {
+            ItemStack held = inventory.func_70301_a(slot);
+            if (inventory.func_94041_b(slot, one) && held.func_190926_b()) {
+                inventory.func_70299_a(slot, one);
+                return true;
+            }
+            if (inventory.func_94041_b(slot, one) && held.func_77973_b() == one.func_77973_b() && held.func_190916_E() < held.func_77976_d()) {
+                held.func_190917_f(1);
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static EnumActionResult use(BlockPos pos, ItemStack held) {
         player.func_184611_a(EnumHand.MAIN_HAND, held);
         return player.field_71134_c.func_187251_a(player, world, held, EnumHand.MAIN_HAND, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
@@ -111,12 +128,16 @@ public class StoveAndSkilletTest {
         TileEntityStove stove = (TileEntityStove) world.func_175625_s(pos);
         assertEquals(EnumActionResult.SUCCESS, use(pos, new ItemStack(item("minecraft:beef"), 2)));
         assertEquals(1, player.func_184614_ca().func_190916_E());
-        stove.func_70299_a(3, new ItemStack(Items.field_151174_bG));
+        // A hopper hands potatoes over one at a time: one to each empty slot, none to a filled one.
+        for (int i = 0; i < 5; i++) {
+            assertTrue(hopperInsert(stove, new ItemStack(Items.field_151174_bG)));
+        }
+        assertFalse(hopperInsert(stove, new ItemStack(Items.field_151174_bG)));
         tick(599);
         assertEquals(0, take(item("minecraft:cooked_beef"), pos) + take(item("minecraft:baked_potato"), pos));
         tick(1);
         assertEquals(1, take(item("minecraft:cooked_beef"), pos));
-        assertEquals(1, take(item("minecraft:baked_potato"), pos));
+        assertEquals(5, take(item("minecraft:baked_potato"), pos));
         assertTrue(stove.func_191420_l());
 
         assertEquals(EnumActionResult.PASS, use(pos, new ItemStack(Items.field_151172_bF)));
@@ -190,9 +211,14 @@ public class StoveAndSkilletTest {
         tick(400);
         assertEquals(0, take(item("minecraft:cooked_beef"), pos));
         assertEquals(EnumActionResult.PASS, use(pos, new ItemStack(Items.field_151172_bF)));
+        // The game repeats the refused click with the empty off hand, which leaves the food; an empty main hand takes it.
+        player.field_71134_c.func_187251_a(player, world, player.func_184586_b(EnumHand.OFF_HAND), EnumHand.OFF_HAND, pos, EnumFacing.UP, 0.5F, 1.0F, 0.5F);
+        assertEquals(2, pan.getStoredStack().func_190916_E());
+        assertEquals(EnumActionResult.SUCCESS, use(pos, ItemStack.field_190927_a));
+        assertTrue(pan.getStoredStack().func_190926_b());
+        assertEquals(2, player.func_184614_ca().func_190916_E());
 
         player.field_71134_c.func_180237_b(pos);
-        assertEquals(2, take(item("minecraft:beef"), pos));
         List<EntityItem> drops = world.func_72872_a(EntityItem.class, new AxisAlignedBB(pos).func_186662_g(3));
         assertEquals(1, drops.size());
         assertTrue(ItemStack.func_77989_b(skillet(2), drops.get(0).func_92059_d()));
@@ -220,11 +246,9 @@ public class StoveAndSkilletTest {
         assertEquals(EnumActionResult.SUCCESS, player.field_71134_c.func_187250_a(player, world, skillet, EnumHand.MAIN_HAND));
         assertEquals(1, player.func_184586_b(EnumHand.OFF_HAND).func_190916_E());
         assertTrue(player.func_184587_cr());
-        // The skillet's own drawing is set up: a cooking skillet is drawn by its renderer over the food.
-        IBakedModel model = ModelLoader.bakedModels().func_82594_a(
-                new ModelResourceLocation("farmersdelight:skillet", "inventory"));
-        assertTrue(model.func_188617_f().handleItemState(model, skillet, world, player).func_188618_c());
-        assertFalse(model.func_188617_f().handleItemState(model, new ItemStack(item("farmersdelight:skillet")), world, player).func_188618_c());
+        // The skillet's own drawing is set up: through its bound model, a cooking skillet is drawn by its renderer over the food.
+        assertTrue(Minecraft.func_71410_x().func_175599_af().func_184393_a(skillet, world, player).func_188618_c());
+        assertFalse(Minecraft.func_71410_x().func_175599_af().func_184393_a(new ItemStack(item("farmersdelight:skillet")), world, player).func_188618_c());
         assertTrue(item("farmersdelight:skillet").getTileEntityItemStackRenderer() instanceof SkilletItemRenderer);
 
         tick(100);

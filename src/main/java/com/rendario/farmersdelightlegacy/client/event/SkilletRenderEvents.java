@@ -15,6 +15,7 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraftforge.client.event.ModelBakeEvent;
 import net.minecraftforge.client.event.ModelRegistryEvent;
 import net.minecraftforge.client.event.RenderPlayerEvent;
+import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.EventPriority;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
@@ -34,6 +35,8 @@ public final class SkilletRenderEvents {
     @SubscribeEvent
     public static void registerRenderer(ModelRegistryEvent event) {
         ModItems.get("skillet").setTileEntityItemStackRenderer(RENDERER);
+        // Binds the item to the model that wrapModel wraps; without it the item has no model.
+        ModelLoader.setCustomModelResourceLocation(ModItems.get("skillet"), 0, SKILLET_MODEL);
     }
 
     /**

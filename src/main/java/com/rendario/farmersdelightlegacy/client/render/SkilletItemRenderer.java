@@ -36,7 +36,12 @@ public final class SkilletItemRenderer extends TileEntityItemStackRenderer {
             tag.func_82580_o(ItemSkillet.COOKING);
             SkilletFlip.clear(tag);
         }
+        // The game's renderItem shifts by half a block before this renderer and again for the
+        // pan, so the pan is moved back into this renderer's space, where the food is placed.
+        GlStateManager.func_179094_E();
+        GlStateManager.func_179109_b(0.5F, 0.5F, 0.5F);
         minecraft.func_175599_af().func_181564_a(pan, ItemCameraTransforms.TransformType.NONE);
+        GlStateManager.func_179121_F();
         if (food.func_190926_b()) {
             return;
         }

@@ -93,7 +93,9 @@ public class BlockSkillet extends BlockHorizontal implements ITileEntityProvider
         TileEntitySkillet skillet = (TileEntitySkillet) tileEntity;
         ItemStack heldStack = playerIn.func_184586_b(hand);
         if (heldStack.func_190926_b()) {
-            if (skillet.getStoredStack().func_190926_b()) {
+            // Only the main hand takes the food out, so the off-hand repeat of a refused click
+            // leaves it in the pan.
+            if (hand != EnumHand.MAIN_HAND || skillet.getStoredStack().func_190926_b()) {
                 return false;
             }
             if (!worldIn.field_72995_K) {

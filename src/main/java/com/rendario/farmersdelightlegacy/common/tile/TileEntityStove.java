@@ -262,9 +262,9 @@ public class TileEntityStove extends TileEntity implements IInventory, ITickable
     @Override public void func_174889_b(EntityPlayer player) {}
     @Override public void func_174886_c(EntityPlayer player) {}
     /**
-     * Only items with a campfire cooking recipe are accepted.
+     * Only items with a campfire cooking recipe are accepted, and only into an empty slot.
      */
-    @Override public boolean func_94041_b(int index, ItemStack stack) { return CampfireCookingRecipeManager.findRecipe(stack) != null; }
+    @Override public boolean func_94041_b(int index, ItemStack stack) { return itemStacks.get(index).func_190926_b() && CampfireCookingRecipeManager.findRecipe(stack) != null; }
 
     // Fields 0-5 are the cooking times, 6-11 the total cooking times
     @Override
