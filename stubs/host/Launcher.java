@@ -91,13 +91,17 @@ public final class Launcher {
 
         fire(new FMLPreInitializationEvent(new File(gameDir, "config"), modInfo.modid()));
         for (Field field : ForgeRegistries.class.getFields()) {
-            fireRegistry((IForgeRegistry<?>) field.get(null), field.getName().toLowerCase());
+            if (field.get(null) != ForgeRegistries.RECIPES) {
+                fireRegistry((IForgeRegistry<?>) field.get(null), field.getName().toLowerCase());
+            }
         }
-        // As Forge does while loading recipes: the mod's recipe condition factories from its _factories.json.
-        net.minecraftforge.common.crafting.CraftingHelper.loadFactories(modInfo.modid());
         // The client's model set-up, as Forge runs it after the registries: item renderers are named, then the models baked.
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelRegistryEvent());
         MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.ModelBakeEvent(net.minecraftforge.client.model.ModelLoader.setupModelRegistry()));
+        // As Forge does at the start of init: the mod's recipe condition factories from its _factories.json, then the
+        // recipe registry event, in which CraftTweaker runs its scripts at low priority.
+        net.minecraftforge.common.crafting.CraftingHelper.loadFactories(modInfo.modid());
+        fireRegistry(ForgeRegistries.RECIPES, "recipes");
         fire(new FMLInitializationEvent());
         fire(new FMLPostInitializationEvent());
         Loader.instance().setActiveModId("minecraft");

@@ -1,5 +1,5 @@
 // Stand-in for the Future MC mod's thedarkcolour.futuremc.registry.FBlocks and FItems: while Future MC is loaded, its
-// content that other mods look up by name: the bell, whose tile entity swings, and the honeycomb.
+// content that other mods look up by name: the bell, whose tile entity swings, the honeycomb and the glow berries.
 package thedarkcolour.futuremc.registry;
 
 import net.minecraft.block.Block;
@@ -26,7 +26,9 @@ public class FBlocks {
     @SubscribeEvent
     public static void registerItems(RegistryEvent.Register<Item> event) {
         if (Loader.isModLoaded("futuremc")) {
-            event.getRegistry().register(new Item().setRegistryName("futuremc", "honeycomb"));
+            for (String id : new String[]{"honeycomb", "glow_berries"}) {
+                event.getRegistry().register(new Item().setRegistryName("futuremc", id));
+            }
         }
     }
 

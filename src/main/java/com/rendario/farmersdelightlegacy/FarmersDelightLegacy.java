@@ -78,12 +78,9 @@ public class FarmersDelightLegacy {
 
     @Mod.EventHandler
     public void init(FMLInitializationEvent event) {
-        ItemCategories.registerAll();
         VillageCompostPiece.registerAll();
         RichSoilPineTree.registerAll();
         AnimalFoodCompat.registerAll();
-        // After the mod's own ore names (listAllmushroom) are filled; other mods' items are all registered by now.
-        BackportIngredients.registerAll();
         CampfireHeatSourceCompat.registerAll();
         if (Loader.isModLoaded("sereneseasons")) {
             SereneSeasonsCompat.registerAll();
@@ -104,9 +101,6 @@ public class FarmersDelightLegacy {
             FutureMcComposterCompat.registerAll();
             FutureMcSmithingCompat.registerAll();
         }
-        // Last, once every ore name the recipe files and their conditions read is filled.
-        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cooking_pot", MODID, CookingPotRecipeManager::loadRecipes);
-        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cutting_board", MODID, CuttingBoardRecipeManager::loadRecipes);
         BlockCuttingBoard.registerDispenserBehaviours();
     }
 
@@ -119,5 +113,13 @@ public class FarmersDelightLegacy {
     public static void onRegisterRecipes(RegistryEvent.Register<IRecipe> event) {
         event.getRegistry().register(new FoodServingRecipe().setRegistryName(MODID, "food_serving"));
         event.getRegistry().register(new WaterDoughRecipe().setRegistryName(MODID, "wheat_dough_from_water"));
+        // The shipped recipes load here, before CraftTweaker's scripts, which run later in this event
+        // and may read or replace them; every item is registered by now, so the ore names that the
+        // files and their conditions read are filled first.
+        ItemCategories.registerAll();
+        // After the mod's own ore names (listAllmushroom) are filled.
+        BackportIngredients.registerAll();
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cooking_pot", MODID, CookingPotRecipeManager::loadRecipes);
+        CookingPotRecipeManager.loadShipped("/data/" + MODID + "/cutting_board", MODID, CuttingBoardRecipeManager::loadRecipes);
     }
 }

@@ -29,11 +29,16 @@ import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.eventhandler.EventPriority;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -42,6 +47,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -53,7 +59,22 @@ public class CraftTweakerTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        Launcher.start(game.getRoot(), "crafttweaker");
+        MinecraftForge.EVENT_BUS.register(ShippedRecipeScript.class);
+        Launcher.start(game.getRoot(), "crafttweaker", "futuremc");
+    }
+
+    /** A script that edits two shipped recipes, run where CraftTweaker runs scripts: late in the recipe registry event. */
+    public static final class ShippedRecipeScript {
+        @SubscribeEvent(priority = EventPriority.LOW)
+        public static void run(RegistryEvent.Register<IRecipe> event) {
+            ZenCookingRecipe rice = ZenCookingPotRecipes.getRecipe("farmersdelight:cooking/cooked_rice");
+            rice.output = zen(item("farmersdelight:cooked_rice"), 3);
+            rice.cookingTime = 10;
+            rice.register();
+            ZenCuttingRecipe mutton = ZenCuttingBoardRecipes.getRecipe("farmersdelight:cutting/mutton_chops");
+            mutton.outputs = new IItemStack[]{zen(item("farmersdelight:mutton_chops"), 4)};
+            mutton.register();
+        }
     }
 
     private static Item item(String id) {
@@ -124,6 +145,15 @@ public class CraftTweakerTest {
         recipe.output = zen(Items.field_151025_P, 1);
         assertTrue(recipe.register());
         assertEquals(Items.field_151025_P, cook(new BlockPos(-2, 64, 2), Items.field_151015_O).func_77973_b());
+    }
+
+    @Test
+    public void scriptEditsOfShippedRecipesAtTheRecipeEventAreTheOnesUsedAndGlowBerriesLoadTheCustard() {
+        ItemStack rice = cook(new BlockPos(6, 64, 2), item("farmersdelight:rice"));
+        assertEquals(item("farmersdelight:cooked_rice"), rice.func_77973_b());
+        assertEquals(3, rice.func_190916_E());
+        assertEquals("4 mutton_chops", cut(new BlockPos(50, 64, 10), item("minecraft:mutton"), item("farmersdelight:iron_knife")));
+        assertNotNull(ZenCookingPotRecipes.getRecipe("farmersdelight:cooking/glow_berry_custard"));
     }
 
     @Test
