@@ -81,6 +81,7 @@ public class Blocks {
     }); // BEETROOTS
     public static final Block field_185774_da = register("grass_path", new Block(Material.field_151578_c).func_149711_c(0.65F)); // GRASS_PATH
     public static final Block field_150364_r = register("log", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149672_a(SoundType.field_185848_a)); // LOG
+    public static final Block field_150363_s = register("log2", new Block(Material.field_151575_d).func_149711_c(2.0F).func_149672_a(SoundType.field_185848_a)); // LOG2
     public static final Block field_150362_t = register("leaves", new Block(Material.field_151584_j).func_149711_c(0.2F).func_149672_a(SoundType.field_185850_c)); // LEAVES
     public static final Block field_150345_g = register("sapling", new BlockBush()); // SAPLING
     public static final Block field_150367_z = register("dispenser", new BlockDispenser()); // DISPENSER

@@ -44,7 +44,7 @@ public class Items {
         register("porkchop", new ItemFood(3, 0.3F, true));
         register("cooked_porkchop", new ItemFood(8, 0.8F, true));
         register("golden_apple", new ItemFood(4, 1.2F, false).func_77627_a(true));
-        register("milk_bucket", new Item().func_77625_d(1));
+        register("milk_bucket", new Item().func_77625_d(1).func_77642_a(field_151133_ar));
         register("egg", new Item().func_77625_d(16));
         register("cooked_fish", new ItemFood(5, 0.6F, false).func_77627_a(true));
         register("cookie", new ItemFood(2, 0.1F, false));
@@ -65,6 +65,7 @@ public class Items {
         register("cake", new ItemBlock(Blocks.field_150414_aQ).func_77625_d(1));
         register("sugar", new Item());
         register("log", new ItemBlock(Blocks.field_150364_r).func_77627_a(true));
+        register("log2", new ItemBlock(Blocks.field_150363_s).func_77627_a(true));
         for (Block block : new Block[]{Blocks.field_150348_b, Blocks.field_150349_c, Blocks.field_150346_d, Blocks.field_150347_e,
                 Blocks.field_150344_f, Blocks.field_150354_m, Blocks.field_150322_A, Blocks.field_150321_G, Blocks.field_150325_L,
                 Blocks.field_150338_P, Blocks.field_150337_Q, Blocks.field_150434_aF, Blocks.field_150423_aK, Blocks.field_150428_aP,

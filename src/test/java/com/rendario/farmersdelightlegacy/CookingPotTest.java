@@ -152,6 +152,20 @@ public class CookingPotTest {
         assertEquals("farmersdelight:beef_stew", stew(hot).func_77973_b().getRegistryName().toString());
         assertTrue(hot.func_70301_a(0).func_190926_b());
         assertEquals(Items.field_151054_z, hot.getMealContainer().func_77973_b());
+
+        // Hot cocoa takes a milk bucket's milk and gives its bucket back beside the pot.
+        BlockPos cocoa = new BlockPos(6, 64, -2);
+        TileEntityCookingPot pot = pot(cocoa, true);
+        pot.func_70299_a(0, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("milk_bucket"))));
+        pot.func_70299_a(1, new ItemStack(Items.field_151100_aR, 1, 3));
+        pot.func_70299_a(2, new ItemStack(Items.field_151100_aR, 1, 3));
+        pot.func_70299_a(3, new ItemStack(ForgeRegistries.ITEMS.getValue(new ResourceLocation("sugar"))));
+        for (int tick = 0; tick < 200; tick++) {
+            Launcher.world.func_72835_b();
+        }
+        assertEquals("farmersdelight:hot_cocoa", pot.func_70301_a(TileEntityCookingPot.MEAL_SLOT).func_77973_b().getRegistryName().toString());
+        assertTrue(Launcher.world.func_72872_a(EntityItem.class, new AxisAlignedBB(cocoa).func_186662_g(2.0D)).stream()
+                .anyMatch(drop -> drop.func_92059_d().func_77973_b() == Items.field_151133_ar));
     }
 
     @Test

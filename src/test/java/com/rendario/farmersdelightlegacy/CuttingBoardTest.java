@@ -25,6 +25,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.Item;
+import net.minecraft.item.ItemAxe;
 import net.minecraft.item.ItemStack;
 import net.minecraft.server.management.PlayerInteractionManager;
 import net.minecraft.tileentity.TileEntityDispenser;
@@ -102,6 +103,11 @@ public class CuttingBoardTest {
         click(pos, new ItemStack(Items.field_151115_aP, 1, 1));
         click(pos, new ItemStack(ModItems.get("diamond_knife")));
         assertEquals("[2 farmersdelight:raw_pasta, 2 farmersdelight:cabbage_leaf, 2 farmersdelight:salmon_slice]", drops(pos).toString());
+        // An axe takes the bark off every log, a dark oak log too.
+        click(pos, new ItemStack(item("minecraft:log2"), 1, 1));
+        click(pos, new ItemStack(new ItemAxe(Item.ToolMaterial.IRON) {
+        }));
+        assertEquals("[1 farmersdelight:tree_bark]", drops(pos).toString());
         // A cake is cut with its recipe's own sound.
         List<SoundEvent> sounds = new ArrayList<>();
         WorldServer kitchen = new WorldServer() {

@@ -29,7 +29,6 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import org.junit.Before;
@@ -243,8 +242,14 @@ public class FarmingTest {
         set(soil, Blocks.field_150346_d.func_176223_P());
         assertEquals(EnumActionResult.FAIL, use(new ItemStack(item("rice")), soil));
         assertSame(Blocks.field_150350_a, at(soil.func_177984_a()));
-        String hint = new TextComponentTranslation("farmersdelight.block.rice.invalid_placement").func_150260_c();
+        // The hint states the rule that is checked: water beside the soil, not water where the rice goes.
+        String hint = "Rice must be planted on soil that has water beside it";
         net.minecraft.client.gui.GuiIngame overlay = net.minecraft.client.Minecraft.func_71410_x().field_71456_v;
+        assertEquals(hint, overlay.field_73838_g);
+        overlay.field_73838_g = "";
+        set(soil.func_177984_a(), Blocks.field_150355_j.func_176223_P());
+        assertEquals(EnumActionResult.FAIL, use(new ItemStack(item("rice")), soil));
+        assertSame(Blocks.field_150355_j, at(soil.func_177984_a()));
         assertEquals(hint, overlay.field_73838_g);
         overlay.field_73845_h = 1;
         net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.client.event.RenderGameOverlayEvent.Pre(
