@@ -20,10 +20,6 @@ public class ConfigCategory {
         return name;
     }
 
-    public String getQualifiedName() {
-        return name;
-    }
-
     public boolean containsKey(String key) {
         return properties.containsKey(key);
     }

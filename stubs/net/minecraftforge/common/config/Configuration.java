@@ -24,10 +24,6 @@ public class Configuration {
         load();
     }
 
-    public File getConfigFile() {
-        return file;
-    }
-
     public void load() {
         categories.clear();
         if (file == null || !file.exists()) {
@@ -132,10 +128,6 @@ public class Configuration {
         });
     }
 
-    public boolean hasCategory(String category) {
-        return categories.containsKey(category);
-    }
-
     public Set<String> getCategoryNames() {
         return categories.keySet();
     }
@@ -162,7 +154,6 @@ public class Configuration {
             cat.put(key, prop);
             changed = true;
         }
-        prop.setDefaultValues(defaultValues);
         prop.setComment(comment);
         return prop;
     }

@@ -10,7 +10,6 @@ public class Property {
     private String value;
     private String[] values;
     private String defaultValue;
-    private String[] defaultValues;
     private String comment = "";
     private boolean changed;
     private boolean requiresMcRestart;
@@ -28,7 +27,6 @@ public class Property {
         this.type = type;
         this.isList = true;
         this.values = values.clone();
-        this.defaultValues = values.clone();
     }
 
     public String getName() {
@@ -51,20 +49,8 @@ public class Property {
         this.comment = comment;
     }
 
-    public String getDefault() {
-        return defaultValue;
-    }
-
-    public String[] getDefaults() {
-        return defaultValues == null ? null : defaultValues.clone();
-    }
-
     public void setDefaultValue(String value) {
         this.defaultValue = value;
-    }
-
-    public void setDefaultValues(String[] values) {
-        this.defaultValues = values.clone();
     }
 
     public String getString() {

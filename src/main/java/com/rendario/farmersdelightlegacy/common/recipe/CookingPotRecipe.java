@@ -5,7 +5,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
-import java.util.function.UnaryOperator;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -136,8 +135,7 @@ public final class CookingPotRecipe {
 
     /**
      * One ingredient slot: an item (metadata 32767 for any), an ore dictionary name, a list of
-     * alternatives or a stack matcher. What stays behind after use is the stack's container item
-     * unless a remainder provider says otherwise.
+     * alternatives or a stack matcher. What stays behind after use is the stack's container item.
      */
     public static final class IngredientEntry {
         private final Item item;
@@ -145,16 +143,14 @@ public final class CookingPotRecipe {
         private final String oreDictName;
         private final List<IngredientEntry> alternatives;
         private final IngredientStackMatcher stackMatcher;
-        private final UnaryOperator<ItemStack> remainderProvider;
 
         private IngredientEntry(Item item, int metadata, String oreDictName, List<IngredientEntry> alternatives,
-                IngredientStackMatcher stackMatcher, UnaryOperator<ItemStack> remainderProvider) {
+                IngredientStackMatcher stackMatcher) {
             this.item = item;
             this.metadata = metadata;
             this.oreDictName = oreDictName;
             this.alternatives = alternatives;
             this.stackMatcher = stackMatcher;
-            this.remainderProvider = remainderProvider;
         }
 
         public static IngredientEntry forItem(Item item) {
@@ -162,29 +158,22 @@ public final class CookingPotRecipe {
         }
 
         public static IngredientEntry forItem(Item item, int metadata) {
-            return new IngredientEntry(Objects.requireNonNull(item), metadata, null, Collections.emptyList(), null, null);
+            return new IngredientEntry(Objects.requireNonNull(item), metadata, null, Collections.emptyList(), null);
         }
 
         public static IngredientEntry forOreDict(String ore) {
-            return new IngredientEntry(null, 0, Objects.requireNonNull(ore), Collections.emptyList(), null, null);
+            return new IngredientEntry(null, 0, Objects.requireNonNull(ore), Collections.emptyList(), null);
         }
 
         public static IngredientEntry forAlternatives(List<IngredientEntry> alternatives) {
             if (alternatives.isEmpty()) {
                 throw new IllegalArgumentException("An ingredient needs at least one alternative");
             }
-            return new IngredientEntry(null, 0, null, Collections.unmodifiableList(new ArrayList<>(alternatives)), null, null);
+            return new IngredientEntry(null, 0, null, Collections.unmodifiableList(new ArrayList<>(alternatives)), null);
         }
 
         public static IngredientEntry forMatcher(IngredientStackMatcher matcher) {
-            return new IngredientEntry(null, 0, null, Collections.emptyList(), Objects.requireNonNull(matcher), null);
-        }
-
-        /**
-         * A copy of this entry whose used-up stack leaves what the provider returns.
-         */
-        public IngredientEntry withRemainderProvider(UnaryOperator<ItemStack> provider) {
-            return new IngredientEntry(item, metadata, oreDictName, alternatives, stackMatcher, Objects.requireNonNull(provider));
+            return new IngredientEntry(null, 0, null, Collections.emptyList(), Objects.requireNonNull(matcher));
         }
 
         public Item getItem() {
@@ -207,8 +196,11 @@ public final class CookingPotRecipe {
             return stackMatcher;
         }
 
+        /**
+         * No entry of this version carries a remainder provider of its own.
+         */
         public boolean hasCustomRemainderProvider() {
-            return remainderProvider != null;
+            return false;
         }
 
         public boolean matches(ItemStack stack) {
@@ -256,9 +248,6 @@ public final class CookingPotRecipe {
          * for itself.
          */
         public ItemStack getRemainder(ItemStack stack) {
-            if (remainderProvider != null) {
-                return remainderProvider.apply(stack.func_77946_l());
-            }
             for (IngredientEntry alternative : alternatives) {
                 if (alternative.matches(stack)) {
                     return alternative.getRemainder(stack);
