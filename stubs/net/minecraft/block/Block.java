@@ -238,10 +238,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return harvestLevels.getOrDefault(state, -1);
     }
 
-    public boolean isToolEffective(String type, IBlockState state) {
-        return type != null && type.equals(getHarvestTool(state));
-    }
-
     // ---- shape ----
 
     /** isFullBlock */
@@ -337,6 +333,11 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     }
 
     // ---- placement and neighbours ----
+
+    /** getWeakPower: the redstone power this block gives toward the side; none unless a block says so */
+    public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) {
+        return 0;
+    }
 
     /** canPlaceBlockAt */
     public boolean func_176196_c(World world, BlockPos pos) {
@@ -554,10 +555,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public int getFireSpreadSpeed(IBlockAccess world, BlockPos pos, EnumFacing face) {
         return Blocks.field_150480_ab.getEncouragement(this);
-    }
-
-    public boolean isFlammable(IBlockAccess world, BlockPos pos, EnumFacing face) {
-        return getFlammability(world, pos, face) > 0;
     }
 
     public boolean hasTileEntity(IBlockState state) {

@@ -20,11 +20,6 @@ public interface IBlockAccess {
     /** getBiome */
     Biome func_180494_b(BlockPos pos);
 
-    /** getStrongPower */
-    default int func_175627_a(BlockPos pos, EnumFacing direction) {
-        return 0;
-    }
-
     default boolean isSideSolid(BlockPos pos, EnumFacing side, boolean defaultValue) {
         return func_180495_p(pos).isSideSolid(this, pos, side);
     }

@@ -191,8 +191,15 @@ public abstract class World implements IBlockAccess {
         return true;
     }
 
-    /** isBlockPowered */
+    /** isBlockPowered: a neighbour gives redstone power toward the position */
     public boolean func_175640_z(BlockPos pos) {
+        for (EnumFacing facing : EnumFacing.values()) {
+            BlockPos from = pos.func_177972_a(facing);
+            IBlockState state = func_180495_p(from);
+            if (state.func_177230_c().func_180656_a(state, this, from, facing) > 0) {
+                return true;
+            }
+        }
         return false;
     }
 

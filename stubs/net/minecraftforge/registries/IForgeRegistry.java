@@ -2,7 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,10 +62,6 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> implements Iterabl
 
     public Set<ResourceLocation> getKeys() {
         return entries.keySet();
-    }
-
-    public Collection<V> getValuesCollection() {
-        return entries.values();
     }
 
     public List<V> getValues() {

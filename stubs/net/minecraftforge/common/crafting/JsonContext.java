@@ -8,10 +8,6 @@ public class JsonContext {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     /** A name without a namespace gets the mod's. */
     public String appendModId(String data) {
         return data.indexOf(':') == -1 ? modId + ":" + data : data;

@@ -13,10 +13,6 @@ public class InvWrapper implements IItemHandlerModifiable {
         this.inv = inv;
     }
 
-    public IInventory getInv() {
-        return inv;
-    }
-
     @Override
     public int getSlots() {
         return inv.func_70302_i_();

@@ -1,5 +1,6 @@
 package com.rendario.farmersdelightlegacy;
 
+import com.rendario.farmersdelightlegacy.common.block.BlockBasket;
 import com.rendario.farmersdelightlegacy.common.block.BlockCabinet;
 import com.rendario.farmersdelightlegacy.common.inventory.ContainerCabinet;
 import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
@@ -11,6 +12,9 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
 
 import host.Launcher;
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockFenceGate;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.passive.EntityWolf;
 import net.minecraft.init.Blocks;
@@ -26,6 +30,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.IBlockAccess;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
@@ -133,6 +138,26 @@ public class ContentTest {
         assertEquals(0, TileEntityFurnace.func_145952_a(new ItemStack(item("crimson_cabinet"))));
         Item otherStraw = new Item().setRegistryName("othermod", "straw");
         assertEquals(0, TileEntityFurnace.func_145952_a(new ItemStack(otherStraw)));
+    }
+
+    @Test
+    public void redstoneBesideOpensTheRopeGateAndStopsTheBasket() {
+        Block power = new Block(Material.field_151573_f) {
+            @Override
+            public int func_180656_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) {
+                return 15;
+            }
+        };
+        BlockPos gate = new BlockPos(60, 64, 0);
+        BlockPos basket = new BlockPos(60, 64, 4);
+        Launcher.world.func_175656_a(gate, block("rope_fence_gate").func_176223_P());
+        Launcher.world.func_175656_a(basket, block("basket").func_176223_P());
+        Launcher.world.func_175656_a(gate.func_177974_f(), power.func_176223_P());
+        Launcher.world.func_175656_a(basket.func_177974_f(), power.func_176223_P());
+        assertTrue(Launcher.world.func_180495_p(gate).func_177229_b(BlockFenceGate.field_176466_a));
+        assertFalse(Launcher.world.func_180495_p(basket).func_177229_b(BlockBasket.ENABLED));
+        Launcher.world.func_175698_g(gate.func_177974_f());
+        assertFalse(Launcher.world.func_180495_p(gate).func_177229_b(BlockFenceGate.field_176466_a));
     }
 
     @Test

@@ -44,10 +44,6 @@ public final class FluidState {
         return fluid;
     }
 
-    public int getLevel() {
-        return level;
-    }
-
     @Override
     public boolean equals(Object other) {
         return other instanceof FluidState && ((FluidState) other).fluid == fluid && ((FluidState) other).level == level;

@@ -8,14 +8,8 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 
 @Cancelable
 public class AnimalTameEvent extends LivingEvent {
-    private final EntityPlayer tamer;
 
     public AnimalTameEvent(EntityAnimal animal, EntityPlayer tamer) {
         super(animal);
-        this.tamer = tamer;
-    }
-
-    public EntityPlayer getTamer() {
-        return tamer;
     }
 }

@@ -83,10 +83,6 @@ public class PlayerInteractEvent extends PlayerEvent {
             useBlock = result;
         }
 
-        public void setUseItem(Event.Result result) {
-            useItem = result;
-        }
-
         @Override
         public void setCanceled(boolean canceled) {
             super.setCanceled(canceled);

@@ -63,10 +63,6 @@ public class EventBus {
         return event.isCancelable() && event.isCanceled();
     }
 
-    public void shutdown() {
-        listeners.clear();
-    }
-
     private static final class Listener {
         final Object owner;
         final Method method;
