@@ -53,7 +53,7 @@ public class BlockCookingPot extends BlockContainer {
 	private static final AxisAlignedBB POT_SHAPE_WITH_TRAY = new AxisAlignedBB(0, -1 / 16f, 0, 1, 0.625, 1);
 	/**
 	 * Packed positions of creative breaks of empty pots. Each mark is added just before the break
-	 * and consumed by the next break at that position, so it suppresses exactly one pot drop.
+	 * and consumed by the next server break at that position, so it suppresses exactly one pot drop.
 	 */
 	private static final Set<Long> CREATIVE_EMPTY_BREAKS = new HashSet<>();
 
@@ -100,8 +100,9 @@ public class BlockCookingPot extends BlockContainer {
 
 	@Override
 	public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
-		// Removed first on every break, so a mark never outlives the break it was made for.
-		boolean suppressPotDrop = CREATIVE_EMPTY_BREAKS.remove(pos.func_177986_g());
+		// Removed first on every server break, so a mark never outlives the break it was made for;
+		// the client thread's break leaves the set alone.
+		boolean suppressPotDrop = !worldIn.field_72995_K && CREATIVE_EMPTY_BREAKS.remove(pos.func_177986_g());
 
 		TileEntity tile = worldIn.func_175625_s(pos);
 		if (!worldIn.field_72995_K && tile instanceof TileEntityCookingPot) {

@@ -30,7 +30,8 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public final class SkilletCombat {
     /**
      * Weak keys let removed entities be collected. The map is also cleared at every server tick
-     * end, so no Attack outlives the tick it was recorded in.
+     * end, so no Attack outlives the tick it was recorded in. Only the server thread touches it:
+     * client-side attack events return before it.
      */
     private static final Map<EntityLivingBase, Attack> attacks = new WeakHashMap<>();
 
@@ -40,6 +41,9 @@ public final class SkilletCombat {
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onPlayerAttack(AttackEntityEvent event) {
         EntityPlayer player = event.getEntityPlayer();
+        if (player.field_70170_p.field_72995_K) {
+            return;
+        }
         // Any earlier record is dropped first, so a non-skillet hit in the same tick cannot match
         // a stale entry.
         attacks.remove(player);

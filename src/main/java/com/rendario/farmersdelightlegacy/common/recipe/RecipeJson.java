@@ -32,7 +32,7 @@ final class RecipeJson {
         json.addProperty("data", stack.func_77960_j());
         json.addProperty("count", stack.func_190916_E());
         NBTTagCompound serialized = stack.serializeNBT();
-        NBTTagCompound data = serialized.func_74775_l("tag");
+        NBTTagCompound data = serialized.func_74775_l("tag").func_74737_b();
         // Forge capabilities are kept alongside the item tag
         if (serialized.func_150297_b("ForgeCaps", 10)) {
             data.func_74782_a("ForgeCaps", serialized.func_74781_a("ForgeCaps"));
