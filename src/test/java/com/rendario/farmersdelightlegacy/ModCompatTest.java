@@ -8,6 +8,7 @@ import com.rendario.farmersdelightlegacy.common.compat.SereneSeasonsCompat;
 import com.rendario.farmersdelightlegacy.common.compat.fluidlogged.BlockFluidloggedRice;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
 import com.rendario.farmersdelightlegacy.common.registry.ModItems;
+import com.rendario.farmersdelightlegacy.common.util.HeatSourceHelper;
 
 import blusunrize.immersiveengineering.api.crafting.CrusherRecipe;
 import blusunrize.immersiveengineering.api.crafting.FermenterRecipe;
@@ -256,9 +257,12 @@ public class ModCompatTest {
     public void otherModsCampfiresHeatOnlyWhileLit() {
         IBlockState state = FUTURE_CAMPFIRE.func_176223_P();
         BlockPos pos = new BlockPos(40, 64, 40);
-        assertTrue(HeatSourceApi.isDirectHeatSource(world, pos, state.func_177226_a(LitBlock.LIT, true)));
-        assertFalse(HeatSourceApi.isDirectHeatSource(world, pos, state.func_177226_a(LitBlock.LIT, false)));
-        assertFalse(HeatSourceApi.isDirectHeatSource(world, pos, BRAZIER.func_176223_P()));
+        world.func_175656_a(pos, state.func_177226_a(LitBlock.LIT, true));
+        assertTrue(HeatSourceHelper.isHeatSource(world, pos));
+        world.func_175656_a(pos, state.func_177226_a(LitBlock.LIT, false));
+        assertFalse(HeatSourceHelper.isHeatSource(world, pos));
+        world.func_175656_a(pos, BRAZIER.func_176223_P());
+        assertFalse(HeatSourceHelper.isHeatSource(world, pos));
     }
 
     @Test

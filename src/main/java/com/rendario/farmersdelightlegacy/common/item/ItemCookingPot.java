@@ -1,6 +1,5 @@
 package com.rendario.farmersdelightlegacy.common.item;
 
-import com.rendario.farmersdelightlegacy.common.recipe.manager.CookingPotRecipeManager;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCookingPot;
 
 import java.util.List;
@@ -41,12 +40,7 @@ public class ItemCookingPot extends ItemBlock {
             return ItemStack.field_190927_a;
         }
         NBTTagCompound tag = cookingPot.func_77978_p();
-        NBTTagCompound data = tag == null ? new NBTTagCompound() : tag.func_74775_l("BlockEntityTag");
-        if (data.func_150297_b("MealContainer", 10)) {
-            NBTTagCompound container = data.func_74775_l("MealContainer");
-            return container.func_82582_d() ? ItemStack.field_190927_a : new ItemStack(container);
-        }
-        return CookingPotRecipeManager.getServingContainer(meal);
+        return TileEntityCookingPot.readMealContainer(tag == null ? new NBTTagCompound() : tag.func_74775_l("BlockEntityTag"), meal);
     }
 
     @Override

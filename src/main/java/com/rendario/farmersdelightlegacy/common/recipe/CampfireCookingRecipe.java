@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * One campfire-style cooking step, shared by the stove and the skillet: any of the input stacks
@@ -11,7 +12,6 @@ import net.minecraft.item.ItemStack;
  * metadata of its item.
  */
 public final class CampfireCookingRecipe {
-    private static final int ANY_METADATA = Short.MAX_VALUE;
     private final String recipeId;
     private final List<ItemStack> inputs = new ArrayList<>();
     private final ItemStack result;
@@ -60,8 +60,7 @@ public final class CampfireCookingRecipe {
             return false;
         }
         for (ItemStack input : inputs) {
-            if (input.func_77973_b() == stack.func_77973_b()
-                    && (input.func_77960_j() == ANY_METADATA || input.func_77960_j() == stack.func_77960_j())) {
+            if (OreDictionary.itemMatches(input, stack, false)) {
                 return true;
             }
         }

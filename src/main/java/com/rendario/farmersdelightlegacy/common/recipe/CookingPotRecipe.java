@@ -1,5 +1,7 @@
 package com.rendario.farmersdelightlegacy.common.recipe;
 
+import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -216,12 +218,7 @@ public final class CookingPotRecipe {
             if (item != null) {
                 return stack.func_77973_b() == item && (metadata == OreDictionary.WILDCARD_VALUE || metadata == stack.func_77960_j());
             }
-            for (ItemStack ore : OreDictionary.getOres(oreDictName, false)) {
-                if (OreDictionary.itemMatches(ore, stack, false)) {
-                    return true;
-                }
-            }
-            return false;
+            return ItemCategories.contains(oreDictName, stack);
         }
 
         /**
@@ -244,15 +241,9 @@ public final class CookingPotRecipe {
         }
 
         /**
-         * What is left in place of one used item of the stack; an alternative that matched decides
-         * for itself.
+         * What is left in place of one used item of the stack: its item's container item.
          */
         public ItemStack getRemainder(ItemStack stack) {
-            for (IngredientEntry alternative : alternatives) {
-                if (alternative.matches(stack)) {
-                    return alternative.getRemainder(stack);
-                }
-            }
             return stack.func_77973_b().getContainerItem(stack);
         }
     }

@@ -475,6 +475,17 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
         return compound;
     }
 
+    /**
+     * The container stored beside the meal: an empty tag means none, and with no tag the meal's
+     * recipe or item names it.
+     */
+    public static ItemStack readMealContainer(NBTTagCompound compound, ItemStack meal) {
+        NBTTagCompound container = compound.func_74775_l("MealContainer");
+        return compound.func_150297_b("MealContainer", 10)
+                ? container.func_82582_d() ? ItemStack.field_190927_a : new ItemStack(container)
+                : CookingPotRecipeManager.getServingContainer(meal);
+    }
+
     @Override
     public void func_145839_a(NBTTagCompound compound) {
         super.func_145839_a(compound);
@@ -488,10 +499,7 @@ public class TileEntityCookingPot extends TileEntity implements ISidedInventory,
                 items.set(slot, new ItemStack(list.func_150305_b(i)));
             }
         }
-        NBTTagCompound container = compound.func_74775_l("MealContainer");
-        mealContainer = compound.func_150297_b("MealContainer", 10)
-                ? container.func_82582_d() ? ItemStack.field_190927_a : new ItemStack(container)
-                : CookingPotRecipeManager.getServingContainer(items.get(MEAL_SLOT));
+        mealContainer = readMealContainer(compound, items.get(MEAL_SLOT));
         cookTime = compound.func_74762_e("CookTime");
         cookTimeTotal = compound.func_74762_e("CookTimeTotal");
         experience.readFromNBT(compound);

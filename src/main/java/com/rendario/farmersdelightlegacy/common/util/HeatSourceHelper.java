@@ -4,7 +4,6 @@ import com.rendario.farmersdelightlegacy.api.heat.HeatSourceApi;
 import com.rendario.farmersdelightlegacy.common.block.BlockStove;
 import com.rendario.farmersdelightlegacy.common.registry.BlockCategories;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -26,19 +25,16 @@ public final class HeatSourceHelper {
 
     /**
      * A lit stove, a block of the fdHeatSources category, or a block accepted by a registered
-     * predicate. A category block with a boolean "lit" property counts only while it is lit, so an
-     * unlit campfire gives no heat.
+     * predicate. Campfires are left to their registered predicates, which count them only while
+     * lit.
      */
     public static boolean isHeatSource(World world, BlockPos pos) {
         IBlockState state = world.func_180495_p(pos);
         if (state.func_177230_c() instanceof BlockStove) {
             return state.func_177229_b(BlockStove.LIT);
         }
-        if (BlockCategories.contains("fdHeatSources", state)) {
-            IProperty<?> lit = state.func_177230_c().func_176194_O().func_185920_a("lit");
-            if (lit == null || lit.func_177699_b() != Boolean.class || Boolean.TRUE.equals(state.func_177228_b().get(lit))) {
-                return true;
-            }
+        if (BlockCategories.contains("fdHeatSources", state) && !BlockCategories.contains("fdCampfires", state)) {
+            return true;
         }
         return HeatSourceApi.isDirectHeatSource(world, pos, state);
     }
