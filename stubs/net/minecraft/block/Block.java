@@ -2,9 +2,7 @@
 // container and the default behaviour (placement, drops, harvesting, shapes, plant support) that blocks override.
 package net.minecraft.block;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.material.MapColor;
@@ -70,8 +68,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected int field_149784_t; // lightValue
     private CreativeTabs field_149772_a; // displayOnCreativeTab
     private String field_149770_b; // translationKey
-    private final Map<IBlockState, String> harvestTools = new HashMap<>();
-    private final Map<IBlockState, Integer> harvestLevels = new HashMap<>();
 
     public Block(Material material, MapColor mapColor) {
         this.field_149764_J = material;
@@ -217,25 +213,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
         return state.func_185906_d();
-    }
-
-    public void setHarvestLevel(String toolClass, int level) {
-        for (IBlockState state : field_176227_L.func_177619_a()) {
-            setHarvestLevel(toolClass, level, state);
-        }
-    }
-
-    public void setHarvestLevel(String toolClass, int level, IBlockState state) {
-        harvestTools.put(state, toolClass);
-        harvestLevels.put(state, level);
-    }
-
-    public String getHarvestTool(IBlockState state) {
-        return harvestTools.get(state);
-    }
-
-    public int getHarvestLevel(IBlockState state) {
-        return harvestLevels.getOrDefault(state, -1);
     }
 
     // ---- shape ----
@@ -466,12 +443,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
                 drops.add(new ItemStack(item, 1, func_180651_a(state)));
             }
         }
-    }
-
-    public List<ItemStack> getDrops(IBlockAccess world, BlockPos pos, IBlockState state, int fortune) {
-        NonNullList<ItemStack> drops = NonNullList.func_191196_a();
-        getDrops(drops, world, pos, state, fortune);
-        return drops;
     }
 
     /** dropBlockAsItemWithChance */

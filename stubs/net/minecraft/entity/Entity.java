@@ -14,8 +14,6 @@ import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
 
 public abstract class Entity {
-    private static int nextEntityId;
-
     public World field_70170_p; // world
     public double field_70165_t; // posX
     public double field_70163_u; // posY
@@ -40,7 +38,6 @@ public abstract class Entity {
     public boolean field_70178_ae; // isImmuneToFire
     protected Random field_70146_Z = new Random(); // rand
     private AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 0, 0, 0);
-    private final int entityId = nextEntityId++;
     private UUID uuid = UUID.randomUUID();
     private boolean sneaking;
     private boolean sprinting;

@@ -244,10 +244,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return Collections.unmodifiableSet(toolClasses.keySet());
     }
 
-    public int getHarvestLevel(ItemStack stack, String toolClass, EntityPlayer player, IBlockState blockState) {
-        return toolClasses.getOrDefault(toolClass, -1);
-    }
-
     /** Forge: true only for the vanilla shield, which the stand-in does not have; shield items override it. */
     public boolean isShield(ItemStack stack, EntityLivingBase entity) {
         return false;

@@ -4,7 +4,6 @@ package net.minecraft.item;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.SoundEvents;
-import net.minecraft.potion.PotionEffect;
 import net.minecraft.stats.StatList;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
@@ -17,17 +16,11 @@ public class ItemFood extends Item {
     private final float saturationModifier;
     private final boolean isWolfsFavoriteMeat;
     private boolean alwaysEdible;
-    private PotionEffect potionId;
-    private float potionEffectProbability;
 
     public ItemFood(int amount, float saturation, boolean isWolfFood) {
         this.healAmount = amount;
         this.saturationModifier = saturation;
         this.isWolfsFavoriteMeat = isWolfFood;
-    }
-
-    public ItemFood(int amount, boolean isWolfFood) {
-        this(amount, 0.6F, isWolfFood);
     }
 
     @Override
@@ -46,9 +39,6 @@ public class ItemFood extends Item {
 
     /** onFoodEaten */
     protected void func_77849_c(ItemStack stack, World world, EntityPlayer player) {
-        if (!world.field_72995_K && potionId != null && world.field_73012_v.nextFloat() < potionEffectProbability) {
-            player.func_70690_d(new PotionEffect(potionId));
-        }
     }
 
     @Override

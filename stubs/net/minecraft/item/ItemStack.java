@@ -44,11 +44,6 @@ public final class ItemStack {
         this.itemDamage = Math.max(0, meta);
     }
 
-    public ItemStack(Item item, int amount, int meta, NBTTagCompound nbt) {
-        this(item, amount, meta);
-        this.stackTagCompound = nbt;
-    }
-
     /** Reads a stack saved by writeToNBT. */
     public ItemStack(NBTTagCompound compound) {
         this(ForgeRegistries.ITEMS.getValue(new ResourceLocation(compound.func_74779_i("id"))), compound.func_74771_c("Count"),

@@ -12,10 +12,6 @@ public class PotionEffect {
         this.amplifier = amplifier;
     }
 
-    public PotionEffect(Potion potion, int duration) {
-        this(potion, duration, 0);
-    }
-
     public PotionEffect(PotionEffect other) {
         this(other.potion, other.duration, other.amplifier);
     }

@@ -3,7 +3,6 @@ package net.minecraft.world;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.biome.Biome;
 
@@ -19,8 +18,4 @@ public interface IBlockAccess {
 
     /** getBiome */
     Biome func_180494_b(BlockPos pos);
-
-    default boolean isSideSolid(BlockPos pos, EnumFacing side, boolean defaultValue) {
-        return func_180495_p(pos).isSideSolid(this, pos, side);
-    }
 }

@@ -27,12 +27,7 @@ public class ForgeHooks {
             return true;
         }
         ItemStack stack = player.func_184614_ca();
-        String tool = block.getHarvestTool(state);
-        if (stack.func_190926_b() || tool == null) {
-            return stack.func_77973_b().canHarvestBlock(state, stack);
-        }
-        int toolLevel = stack.func_77973_b().getHarvestLevel(stack, tool, player, state);
-        return toolLevel < 0 ? stack.func_77973_b().canHarvestBlock(state, stack) : toolLevel >= block.getHarvestLevel(state);
+        return stack.func_77973_b().canHarvestBlock(state, stack);
     }
 
     /** The share of a block broken per tick. */

@@ -39,10 +39,6 @@ public class OreDictionary {
         return nameToId.containsKey(name);
     }
 
-    public static List<ItemStack> getOres(String name) {
-        return getOres(name, true);
-    }
-
     /** The stacks under a name; an unknown name gives an empty list and is created only when asked to. */
     public static List<ItemStack> getOres(String name, boolean alwaysCreateEntry) {
         if (!alwaysCreateEntry && !nameToId.containsKey(name)) {

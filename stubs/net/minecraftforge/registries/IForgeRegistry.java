@@ -37,27 +37,12 @@ public class IForgeRegistry<V extends IForgeRegistryEntry<V>> implements Iterabl
     protected void onAdd(V value) {
     }
 
-    @SafeVarargs
-    public final void registerAll(V... values) {
-        for (V value : values) {
-            register(value);
-        }
-    }
-
     public boolean containsKey(ResourceLocation key) {
         return entries.containsKey(key);
     }
 
-    public boolean containsValue(V value) {
-        return entries.containsValue(value);
-    }
-
     public V getValue(ResourceLocation key) {
         return entries.get(key);
-    }
-
-    public ResourceLocation getKey(V value) {
-        return entries.containsValue(value) ? value.getRegistryName() : null;
     }
 
     public Set<ResourceLocation> getKeys() {

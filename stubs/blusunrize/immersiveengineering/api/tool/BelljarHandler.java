@@ -12,7 +12,6 @@ import java.util.HashSet;
 import java.util.List;
 
 import net.minecraft.block.BlockCrops;
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -77,11 +76,6 @@ public class BelljarHandler {
             ItemStack[] output = seedOutputMap.get(new ComparableItemStack(seed));
             return output == null ? new ItemStack[0] : output;
         }
-
-        @Override
-        public IBlockState[] getRenderedPlant(ItemStack seed, ItemStack soil, float growth, TileEntity tile) {
-            return seedRenderMap.get(new ComparableItemStack(seed));
-        }
     }
 
     /** Vanilla-style crops: the rendered plant's age follows the growth, up to the crop's greatest age. */
@@ -94,7 +88,6 @@ public class BelljarHandler {
         }
 
         @Override
-        @SuppressWarnings({"unchecked", "rawtypes"})
         public IBlockState[] getRenderedPlant(ItemStack seed, ItemStack soil, float growth, TileEntity tile) {
             IBlockState[] states = seedRenderMap.get(new ComparableItemStack(seed));
             if (states == null) {
@@ -106,13 +99,6 @@ public class BelljarHandler {
                 if (states[i].func_177230_c() instanceof BlockCrops) {
                     BlockCrops crop = (BlockCrops) states[i].func_177230_c();
                     rendered[i] = crop.func_185528_e(Math.min(crop.func_185526_g(), Math.round(crop.func_185526_g() * growth)));
-                    continue;
-                }
-                for (IProperty property : states[i].func_177227_a()) {
-                    if ("age".equals(property.func_177701_a()) && property.func_177699_b() == Integer.class) {
-                        int max = ((java.util.Collection<Integer>) property.func_177700_c()).stream().max(Integer::compare).orElse(0);
-                        rendered[i] = states[i].func_177226_a(property, Math.min(max, Math.round(max * growth)));
-                    }
                 }
             }
             return rendered;

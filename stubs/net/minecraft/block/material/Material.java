@@ -25,14 +25,12 @@ public class Material {
     private final boolean solid;
     private final boolean liquid;
     private final boolean replaceable;
-    private final boolean canBurn;
     private boolean requiresNoTool = true;
 
     public Material(boolean solid, boolean liquid, boolean replaceable, boolean canBurn) {
         this.solid = solid;
         this.liquid = liquid;
         this.replaceable = replaceable;
-        this.canBurn = canBurn;
     }
 
     /** isLiquid */

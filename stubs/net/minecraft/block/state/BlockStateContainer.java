@@ -111,13 +111,6 @@ public class BlockStateContainer {
         }
 
         @Override
-        public <T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property) {
-            List<T> allowed = new ArrayList<>(property.func_177700_c());
-            int next = (allowed.indexOf(func_177229_b(property)) + 1) % allowed.size();
-            return func_177226_a(property, allowed.get(next));
-        }
-
-        @Override
         public Map<IProperty<?>, Comparable<?>> func_177228_b() {
             return values;
         }

@@ -26,9 +26,6 @@ public interface IBlockState {
     /** withProperty */
     <T extends Comparable<T>, V extends T> IBlockState func_177226_a(IProperty<T> property, V value);
 
-    /** cycleProperty */
-    <T extends Comparable<T>> IBlockState func_177231_a(IProperty<T> property);
-
     /** getProperties */
     Map<IProperty<?>, Comparable<?>> func_177228_b();
 
@@ -64,10 +61,6 @@ public interface IBlockState {
     /** getLightValue */
     default int func_185906_d() {
         return func_177230_c().func_149750_m(this);
-    }
-
-    default int getLightValue(IBlockAccess world, BlockPos pos) {
-        return func_177230_c().getLightValue(this, world, pos);
     }
 
     /** getActualState */

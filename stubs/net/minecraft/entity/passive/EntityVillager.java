@@ -21,10 +21,6 @@ public class EntityVillager extends EntityAgeable {
     private boolean isWillingToMate;
     private boolean isMating;
 
-    public EntityVillager(World world) {
-        this(world, 0);
-    }
-
     /** The tasks a spawned villager gets (vanilla's finalizeMobSpawn adds the farmer's harvesting). */
     public EntityVillager(World world, int profession) {
         super(world);

@@ -22,10 +22,6 @@ public class BlockPos extends Vec3i {
         this(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
     }
 
-    public BlockPos(Vec3d vec) {
-        this(vec.field_72450_a, vec.field_72448_b, vec.field_72449_c);
-    }
-
     public BlockPos(Vec3i vec) {
         this(vec.func_177958_n(), vec.func_177956_o(), vec.func_177952_p());
     }
@@ -131,10 +127,6 @@ public class BlockPos extends Vec3i {
         protected int x;
         protected int y;
         protected int z;
-
-        public MutableBlockPos() {
-            this(0, 0, 0);
-        }
 
         public MutableBlockPos(BlockPos pos) {
             this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());

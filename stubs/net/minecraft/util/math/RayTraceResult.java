@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's net.minecraft.util.math.RayTraceResult: what a ray hit.
 package net.minecraft.util.math;
 
-import net.minecraft.entity.Entity;
 import net.minecraft.util.EnumFacing;
 
 public class RayTraceResult {
@@ -9,7 +8,6 @@ public class RayTraceResult {
     public Type field_72313_a;
     public EnumFacing field_178784_b;
     public Vec3d field_72307_f;
-    public Entity field_72308_g;
 
     public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos) {
         this(Type.BLOCK, hitVec, side, pos);
@@ -26,17 +24,12 @@ public class RayTraceResult {
         this.field_72307_f = hitVec;
     }
 
-    public RayTraceResult(Entity entity) {
-        this(Type.ENTITY, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v), null, BlockPos.field_177992_a);
-        this.field_72308_g = entity;
-    }
-
     /** getBlockPos */
     public BlockPos func_178782_a() {
         return blockPos;
     }
 
     public enum Type {
-        MISS, BLOCK, ENTITY
+        BLOCK
     }
 }

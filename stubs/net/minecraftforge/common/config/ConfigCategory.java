@@ -9,8 +9,6 @@ import java.util.Map;
 public class ConfigCategory {
     private final String name;
     private final Map<String, Property> properties = new LinkedHashMap<>();
-    private String comment;
-    private boolean requiresMcRestart;
 
     public ConfigCategory(String name) {
         this.name = name;
@@ -36,20 +34,8 @@ public class ConfigCategory {
         return new ArrayList<>(properties.values());
     }
 
-    public String getComment() {
-        return comment;
-    }
-
-    public void setComment(String comment) {
-        this.comment = comment;
-    }
-
-    public boolean requiresMcRestart() {
-        return requiresMcRestart;
-    }
-
+    /** Only the config screen reads the flag, and this stand-in draws none. */
     public ConfigCategory setRequiresMcRestart(boolean requiresMcRestart) {
-        this.requiresMcRestart = requiresMcRestart;
         return this;
     }
 

@@ -43,36 +43,7 @@ public class ConfigElement implements IConfigElement {
     }
 
     @Override
-    public boolean isList() {
-        return isProperty() && property.isList();
-    }
-
-    @Override
-    public boolean requiresMcRestart() {
-        return isProperty() ? property.requiresMcRestart() : category.requiresMcRestart();
-    }
-
-    @Override
-    public Object get() {
-        return isProperty() && !property.isList() ? property.getString() : null;
-    }
-
-    @Override
-    public Object[] getList() {
-        return isList() ? property.getStringList() : null;
-    }
-
-    @Override
     public void set(Object value) {
         property.set(String.valueOf(value));
-    }
-
-    @Override
-    public void set(Object[] values) {
-        String[] strings = new String[values.length];
-        for (int i = 0; i < values.length; i++) {
-            strings[i] = String.valueOf(values[i]);
-        }
-        property.set(strings);
     }
 }

@@ -69,9 +69,6 @@ public class Configuration {
     public void save() {
         StringBuilder out = new StringBuilder("# Configuration file").append(NEW_LINE).append(NEW_LINE);
         for (ConfigCategory category : categories.values()) {
-            if (category.getComment() != null) {
-                out.append("# ").append(category.getComment()).append(NEW_LINE);
-            }
             out.append(quote(category.getName())).append(" {").append(NEW_LINE);
             for (Property property : category.getOrderedValues()) {
                 if (property.getComment() != null && !property.getComment().isEmpty()) {
@@ -132,7 +129,7 @@ public class Configuration {
         return categories.keySet();
     }
 
-    /** The property, created with the default when missing or of another shape; the comment and default are updated. */
+    /** The property, created with the default when missing or of another shape; the comment is updated. */
     public Property get(String category, String key, String defaultValue, String comment, Property.Type type) {
         ConfigCategory cat = getCategory(category);
         Property prop = cat.get(key);
@@ -141,7 +138,6 @@ public class Configuration {
             cat.put(key, prop);
             changed = true;
         }
-        prop.setDefaultValue(defaultValue);
         prop.setComment(comment);
         return prop;
     }

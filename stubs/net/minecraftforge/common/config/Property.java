@@ -1,15 +1,12 @@
 // Stand-in for Forge's net.minecraftforge.common.config.Property: one typed value or list of a config file.
 package net.minecraftforge.common.config;
 
-import java.util.Arrays;
-
 public class Property {
     private final String name;
     private final Type type;
     private final boolean isList;
     private String value;
     private String[] values;
-    private String defaultValue;
     private String comment = "";
     private boolean changed;
     private boolean requiresMcRestart;
@@ -19,7 +16,6 @@ public class Property {
         this.type = type;
         this.isList = false;
         this.value = value;
-        this.defaultValue = value;
     }
 
     public Property(String name, String[] values, Type type) {
@@ -49,10 +45,6 @@ public class Property {
         this.comment = comment;
     }
 
-    public void setDefaultValue(String value) {
-        this.defaultValue = value;
-    }
-
     public String getString() {
         return value;
     }
@@ -70,10 +62,6 @@ public class Property {
         return isBooleanValue() ? Boolean.parseBoolean(value) : defaultValue;
     }
 
-    public boolean getBoolean() {
-        return getBoolean(Boolean.parseBoolean(defaultValue));
-    }
-
     public void set(String value) {
         changed |= !value.equals(this.value);
         this.value = value;
@@ -81,11 +69,6 @@ public class Property {
 
     public void set(boolean value) {
         set(Boolean.toString(value));
-    }
-
-    public void set(String[] values) {
-        changed |= !Arrays.equals(values, this.values);
-        this.values = values.clone();
     }
 
     public boolean hasChanged() {

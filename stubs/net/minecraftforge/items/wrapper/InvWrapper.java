@@ -3,19 +3,14 @@ package net.minecraftforge.items.wrapper;
 
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemHandlerHelper;
 
-public class InvWrapper implements IItemHandlerModifiable {
+public class InvWrapper implements IItemHandler {
     private final IInventory inv;
 
     public InvWrapper(IInventory inv) {
         this.inv = inv;
-    }
-
-    @Override
-    public int getSlots() {
-        return inv.func_70302_i_();
     }
 
     @Override
@@ -66,15 +61,5 @@ public class InvWrapper implements IItemHandlerModifiable {
     @Override
     public int getSlotLimit(int slot) {
         return inv.func_70297_j_();
-    }
-
-    @Override
-    public boolean isItemValid(int slot, ItemStack stack) {
-        return inv.func_94041_b(slot, stack);
-    }
-
-    @Override
-    public void setStackInSlot(int slot, ItemStack stack) {
-        inv.func_70299_a(slot, stack);
     }
 }

@@ -11,14 +11,10 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 @Event.HasResult
 public class FluidloggableEvent extends Event {
     public final IBlockState state;
-    public final World world;
-    public final BlockPos pos;
     public final FluidState fluidState;
 
     public FluidloggableEvent(IBlockState state, World world, BlockPos pos, FluidState fluidState) {
         this.state = state;
-        this.world = world;
-        this.pos = pos;
         this.fluidState = fluidState;
     }
 }

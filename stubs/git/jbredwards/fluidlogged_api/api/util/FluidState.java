@@ -2,8 +2,6 @@
 // (0 is a source) as found at a position, or empty.
 package git.jbredwards.fluidlogged_api.api.util;
 
-import java.util.Objects;
-
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
 import net.minecraftforge.fluids.Fluid;
@@ -42,20 +40,5 @@ public final class FluidState {
 
     public Fluid getFluid() {
         return fluid;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof FluidState && ((FluidState) other).fluid == fluid && ((FluidState) other).level == level;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(fluid, level);
-    }
-
-    @Override
-    public String toString() {
-        return isEmpty() ? "FluidState{empty}" : "FluidState{" + fluid.getName() + ", level=" + level + "}";
     }
 }

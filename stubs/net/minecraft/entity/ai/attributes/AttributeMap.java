@@ -12,14 +12,6 @@ public class AttributeMap {
         return instances.computeIfAbsent(attribute, key -> new IAttributeInstance() {
             private double base = key.func_111110_b();
 
-            public IAttribute func_111123_a() {
-                return key;
-            }
-
-            public double func_111125_b() {
-                return base;
-            }
-
             public void func_111128_a(double value) {
                 base = value;
             }

@@ -16,16 +16,12 @@ public class BonemealEvent extends PlayerEvent {
     private final World world;
     private final BlockPos pos;
     private final IBlockState block;
-    private final EnumHand hand;
-    private final ItemStack stack;
 
     public BonemealEvent(EntityPlayer player, World world, BlockPos pos, IBlockState block, EnumHand hand, ItemStack stack) {
         super(player);
         this.world = world;
         this.pos = pos;
         this.block = block;
-        this.hand = hand;
-        this.stack = stack;
     }
 
     public World getWorld() {
@@ -38,13 +34,5 @@ public class BonemealEvent extends PlayerEvent {
 
     public IBlockState getBlock() {
         return block;
-    }
-
-    public EnumHand getHand() {
-        return hand;
-    }
-
-    public ItemStack getStack() {
-        return stack;
     }
 }

@@ -9,23 +9,17 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.client.event.ConfigChangedEvent;
 
 public class GuiConfig extends GuiScreen {
-    public final GuiScreen parentScreen;
     public final List<IConfigElement> configElements;
     public final String modID;
     public final String configID;
-    public final boolean allRequireWorldRestart;
     public final boolean allRequireMcRestart;
-    public final String title;
 
     public GuiConfig(GuiScreen parentScreen, List<IConfigElement> configElements, String modID, boolean allRequireWorldRestart,
                      boolean allRequireMcRestart, String title) {
-        this.parentScreen = parentScreen;
         this.configElements = configElements;
         this.modID = modID;
         this.configID = null;
-        this.allRequireWorldRestart = allRequireWorldRestart;
         this.allRequireMcRestart = allRequireMcRestart;
-        this.title = title;
     }
 
     /** The Done button: the entries already hold their new values; tell the mod that its config changed. */

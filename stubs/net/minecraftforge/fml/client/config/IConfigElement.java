@@ -10,15 +10,5 @@ public interface IConfigElement {
 
     List<IConfigElement> getChildElements();
 
-    boolean isList();
-
-    boolean requiresMcRestart();
-
-    Object get();
-
-    Object[] getList();
-
     void set(Object value);
-
-    void set(Object[] values);
 }

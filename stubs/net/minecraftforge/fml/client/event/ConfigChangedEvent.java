@@ -6,19 +6,13 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 @Event.HasResult
 public class ConfigChangedEvent extends Event {
     private final String modID;
-    private final boolean isWorldRunning;
 
     public ConfigChangedEvent(String modID, String configID, boolean isWorldRunning, boolean requiresMcRestart) {
         this.modID = modID;
-        this.isWorldRunning = isWorldRunning;
     }
 
     public String getModID() {
         return modID;
-    }
-
-    public boolean isWorldRunning() {
-        return isWorldRunning;
     }
 
     public static class OnConfigChangedEvent extends ConfigChangedEvent {
