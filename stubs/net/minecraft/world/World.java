@@ -30,7 +30,8 @@ import net.minecraft.village.VillageCollection;
 import net.minecraft.world.biome.Biome;
 
 public abstract class World implements IBlockAccess {
-    public final Random field_73012_v = new Random(); // rand
+    /** rand: seeded, so a run of the same steps repeats its rolls */
+    public final Random field_73012_v = new Random(0L);
     public final boolean field_72995_K; // isRemote
     public final List<Entity> field_72996_f = new ArrayList<>(); // loadedEntityList
     public final List<EntityPlayer> field_73010_i = new ArrayList<>(); // playerEntities
