@@ -95,6 +95,15 @@ public abstract class EntityLivingBase extends Entity {
         return true;
     }
 
+    /** fall: the blocks beyond the third, times the multiplier, rounded up, as damage */
+    @Override
+    public void func_180430_e(float distance, float damageMultiplier) {
+        int damage = (int) Math.ceil((distance - 3.0F) * damageMultiplier);
+        if (damage > 0) {
+            func_70097_a(DamageSource.field_76379_h, damage);
+        }
+    }
+
     /** getRNG */
     public Random func_70681_au() {
         return field_70146_Z;

@@ -7,6 +7,7 @@ import net.minecraft.entity.player.EntityPlayer;
 
 public class DamageSource {
     public static final DamageSource field_190095_e = new DamageSource("hotFloor").func_76361_j(); // HOT_FLOOR
+    public static final DamageSource field_76379_h = new DamageSource("fall"); // FALL
     public final String field_76373_n; // damageType
     private boolean fireDamage;
 

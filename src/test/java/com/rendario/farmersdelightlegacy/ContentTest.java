@@ -183,6 +183,18 @@ public class ContentTest {
     }
 
     @Test
+    public void riceBaleAndSafetyNetSoftenAFallUnlessSneaking() {
+        Block[] landings = {block("rice_bale"), block("safety_net"), block("safety_net")};
+        float[] health = {18.0F, 20.0F, 13.0F};
+        for (int i = 0; i < landings.length; i++) {
+            EntityWolf wolf = new EntityWolf(Launcher.world);
+            wolf.func_70095_a(i == 2);
+            landings[i].func_180658_a(Launcher.world, new BlockPos(0, 64, 90), wolf, 10.0F);
+            assertEquals(health[i], wolf.func_110143_aJ(), 0.001F);
+        }
+    }
+
+    @Test
     public void backstabbingKnifeHitsHarderFromBehind() {
         ItemStack knife = new ItemStack(item("iron_knife"));
         NBTTagCompound entry = new NBTTagCompound();
