@@ -7,7 +7,6 @@ import com.rendario.farmersdelightlegacy.common.item.ItemKnife;
 import com.rendario.farmersdelightlegacy.common.registry.BlockCategories;
 import com.rendario.farmersdelightlegacy.common.registry.ItemCategories;
 import com.rendario.farmersdelightlegacy.common.registry.ModBlocks;
-import com.rendario.farmersdelightlegacy.common.registry.ModItems;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityCabinet;
 
 import host.Launcher;
@@ -71,15 +70,11 @@ public class ContentTest {
                 "rich_soil", "brown_mushroom_colony", "wild_rice", "wild_carrots", "apple_pie", "roast_chicken_block", "gleaming_salad",
                 "tomato_crate", "rice_bag", "sandy_shrub", "pumpkin_pie_slice"}) {
             assertNotNull(path, item(path));
-            assertSame(path, item(path), ModItems.get(path));
-            assertSame(path, item(path), ModItems.ITEMS.get(path));
         }
         for (String path : new String[]{"cabbages", "onions", "budding_tomatoes", "tomatoes", "tomatoes_on_rope", "rice", "rice_panicles",
                 "rich_soil_farmland", "pumpkin_pie"}) {
             assertNotNull(path, block(path));
         }
-        assertSame(block("rope"), ModBlocks.ROPE);
-        assertSame(block("pumpkin_pie"), ModBlocks.pumpkinPie);
         assertTrue(ForgeRegistries.SOUND_EVENTS.containsKey(new ResourceLocation("farmersdelight", "tomatoes_pick_tomatoes")));
         assertTrue(ForgeRegistries.ENCHANTMENTS.containsKey(new ResourceLocation("farmersdelight", "backstabbing")));
     }

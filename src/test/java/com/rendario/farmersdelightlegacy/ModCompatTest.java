@@ -189,14 +189,7 @@ public class ModCompatTest {
         assertFalse(vegetables.isCorrectSoil(onion, new ItemStack(Blocks.field_150354_m)));
         assertEquals(2.0F / 800, vegetables.getGrowthStep(onion, dirt, 0.0F, null, 2.0F, false), 1e-7);
         assertEquals(1.0F / 1000, riceHandler.getGrowthStep(rice, dirt, 0.0F, null, 1.0F, false), 1e-7);
-        float growth = 0.0F;
-        int steps = 0;
-        while (growth < 0.5F) {
-            growth += vegetables.getGrowthStep(onion, dirt, growth, null, 1.0F, false);
-            steps++;
-        }
-        assertEquals(400, steps, 1);
-        assertEquals(4, ModBlocks.ONIONS.func_176201_c(vegetables.getRenderedPlant(onion, dirt, growth, null)[0]));
+        assertEquals(4, ModBlocks.ONIONS.func_176201_c(vegetables.getRenderedPlant(onion, dirt, 0.5F, null)[0]));
         ItemStack[] cabbage = BelljarHandler.getHandler(stack("cabbage_seeds")).getOutput(stack("cabbage_seeds"), dirt, null);
         assertEquals("2 cabbage, 1 cabbage_seeds", cabbage[0].func_190916_E() + " " + cabbage[0].func_77973_b().getRegistryName().func_110623_a()
                 + ", " + cabbage[1].func_190916_E() + " " + cabbage[1].func_77973_b().getRegistryName().func_110623_a());

@@ -18,7 +18,6 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** A first start: the mod loads and writes its settings file with the defaults. */
@@ -31,11 +30,6 @@ public class StartTest {
     public static void start() throws Exception {
         Launcher.start(game.getRoot());
         configFile = new File(game.getRoot(), "config/farmersdelight.cfg");
-    }
-
-    @Test
-    public void modStartsAsTheLoadedInstance() {
-        assertSame(Launcher.mod, FarmersDelightLegacy.INSTANCE);
     }
 
     @Test

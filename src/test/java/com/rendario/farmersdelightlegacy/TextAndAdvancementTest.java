@@ -28,7 +28,7 @@ import org.junit.rules.TemporaryFolder;
 
 import static org.junit.Assert.assertEquals;
 
-/** The language file against the code's keys and names, and the advancements the mod's triggers grant. */
+/** The language file against the code's keys and names; the jobs that grant advancements check those. */
 public class TextAndAdvancementTest {
     @ClassRule
     public static TemporaryFolder game = new TemporaryFolder();

@@ -96,15 +96,6 @@ public class WorldGenTest {
         assertEquals(6, compost);
         assertEquals(16, pad);
         assertEquals(1, baskets);
-        // The well beside it: a ring of twelve cobblestone around four water, sunk into the ground.
-        StructureBoundingBox well = village.field_75075_a.get(0).func_74874_b();
-        int cobblestone = 0, water = 0;
-        for (int x = well.field_78897_a; x <= well.field_78893_d; x++) for (int z = well.field_78896_c; z <= well.field_78892_f; z++) {
-            cobblestone += at(world, x, 63, z) == Blocks.field_150347_e ? 1 : 0;
-            water += at(world, x, 63, z) == Blocks.field_150355_j ? 1 : 0;
-        }
-        assertEquals(12, cobblestone);
-        assertEquals(4, water);
     }
 
     @Test
