@@ -25,6 +25,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     public Container field_71070_bA; // openContainer
     protected FoodStats field_71100_bB = new FoodStats(); // foodStats
     private final CooldownTracker cooldownTracker = new CooldownTracker();
+    protected int field_184617_aD; // ticksSinceLastSwing
     private final String name;
     /** Stats added, by stat id. */
     public final Map<String, Integer> stats = new HashMap<>();
@@ -45,9 +46,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
         func_110140_aT().func_111150_b(REACH_DISTANCE);
     }
 
-    /** onLivingUpdate: the inventory's items are ticked */
+    /** onLivingUpdate: the inventory's items are ticked, and the swing recovers */
     @Override
     protected void func_70636_d() {
+        field_184617_aD++;
         super.func_70636_d();
         field_71071_by.func_70429_k();
     }
@@ -55,11 +57,14 @@ public abstract class EntityPlayer extends EntityLivingBase {
     /**
      * attackTargetEntityWithCurrentItem: Forge's AttackEntityEvent first; a hit deals the player's base attack damage (item
      * attribute modifiers are not kept here) as player damage, knockback enchantment and a sprint push further, and the held
-     * item's hitEntity follows.
+     * item's hitEntity follows. The swing starts recovering once the event has been posted.
      */
     public void func_71059_n(net.minecraft.entity.Entity target) {
-        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, target))
-                || !target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", this), 1.0F) || !(target instanceof EntityLivingBase)) {
+        if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.player.AttackEntityEvent(this, target))) {
+            return;
+        }
+        field_184617_aD = 0;
+        if (!target.func_70097_a(new net.minecraft.util.EntityDamageSource("player", this), 1.0F) || !(target instanceof EntityLivingBase)) {
             return;
         }
         int knockback = net.minecraft.enchantment.EnchantmentHelper.func_77501_a(this) + (func_70051_ag() ? 1 : 0);
@@ -125,9 +130,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
         return cooldownTracker;
     }
 
-    /** getCooledAttackStrength */
+    /** getCooledAttackStrength: an empty hand's 5 ticks to recover, as no attack speed is kept here */
     public float func_184825_o(float adjustTicks) {
-        return 1.0F;
+        return Math.min(1.0F, (field_184617_aD + adjustTicks) / 5.0F);
     }
 
     /** addStat */

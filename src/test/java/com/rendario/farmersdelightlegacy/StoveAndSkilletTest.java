@@ -9,6 +9,7 @@ import com.rendario.farmersdelightlegacy.common.tile.TileEntitySkillet;
 import com.rendario.farmersdelightlegacy.common.tile.TileEntityStove;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import host.Launcher;
@@ -295,10 +296,14 @@ public class StoveAndSkilletTest {
         EntityPlayerMP hitter = new EntityPlayerMP(arena, "Hitter", new PlayerInteractionManager(arena));
         hitter.func_70107_b(0.5D, 64.0D, 0.5D);
         Minecraft.func_71410_x().field_71439_g = hitter;
-        double[] pushed = new double[2];
-        ItemStack[] weapons = {new ItemStack(Items.field_151040_l), skillet(0)};
-        for (int i = 0; i < 2; i++) {
+        double[] pushed = new double[3];
+        ItemStack[] weapons = {new ItemStack(Items.field_151040_l), skillet(0), skillet(0)};
+        for (int i = 0; i < 3; i++) {
             hitter.func_184611_a(EnumHand.MAIN_HAND, weapons[i]);
+            // The last hit follows the skillet's at once, before the swing has recovered.
+            for (int t = 0; t < 5 && i < 2; t++) {
+                hitter.func_70071_h_();
+            }
             EntityWolf target = new EntityWolf(arena);
             target.func_70107_b(0.5D, 64.0D, 1.5D);
             arena.func_72838_d(target);
@@ -308,8 +313,7 @@ public class StoveAndSkilletTest {
         }
         Minecraft.func_71410_x().field_71439_g = player;
         assertTrue(pushed[1] > pushed[0] && pushed[0] > 0);
-        assertEquals(1, sounds.size());
-        assertEquals(ModSounds.SKILLET_ATTACK_STRONG, sounds.get(0));
+        assertEquals(Arrays.asList(ModSounds.SKILLET_ATTACK_STRONG, ModSounds.SKILLET_ATTACK_WEAK), sounds);
         assertEquals(1, weapons[1].func_77960_j());
     }
 }
