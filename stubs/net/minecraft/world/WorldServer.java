@@ -2,10 +2,20 @@
 package net.minecraft.world;
 
 import net.minecraft.util.EnumParticleTypes;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
 
 public class WorldServer extends World {
     public WorldServer() {
         super(false);
+    }
+
+    /** tick: the server's only world, so the server tick events frame its tick */
+    @Override
+    public void func_72835_b() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+        super.func_72835_b();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
     }
 
     /** addScheduledTask: runs the task at once, as the stand-in runs everything on one thread */
