@@ -25,7 +25,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.ResourceLocation;
 
 public class PlayerAdvancements {
-    private final EntityPlayerMP player;
     /** Criteria granted, as "advancement/criterion", in order. */
     public final List<String> granted = new ArrayList<>();
     /** The advancements done, by id. */
@@ -33,7 +32,6 @@ public class PlayerAdvancements {
     private final Map<String, Set<String>> criteria = new HashMap<>();
 
     public PlayerAdvancements(EntityPlayerMP player) {
-        this.player = player;
         try {
             Path assets = Paths.get(PlayerAdvancements.class.getProtectionDomain().getCodeSource().getLocation().toURI()).resolve("assets");
             try (Stream<Path> files = Files.exists(assets) ? Files.walk(assets) : Stream.empty()) {

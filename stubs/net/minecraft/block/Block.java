@@ -31,7 +31,6 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.Mirror;
 import net.minecraft.util.NonNullList;
-import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.Rotation;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
@@ -58,24 +57,19 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected final BlockStateContainer field_176227_L; // blockState
     private IBlockState field_176228_M; // defaultBlockState
     protected final Material field_149764_J; // material
-    protected final MapColor field_181083_K; // blockMapColor
     protected SoundType field_149762_H = SoundType.field_185851_d; // blockSoundType
     protected float field_149782_v; // blockHardness
     protected float field_149781_w; // blockResistance
     protected boolean field_149789_z; // needsRandomTick
     protected boolean field_149787_q; // fullBlock
-    protected int field_149786_r; // lightOpacity
     protected int field_149784_t; // lightValue
-    private CreativeTabs field_149772_a; // displayOnCreativeTab
     private String field_149770_b; // translationKey
 
     public Block(Material material, MapColor mapColor) {
         this.field_149764_J = material;
-        this.field_181083_K = mapColor;
         this.field_176227_L = func_180661_e();
         func_180632_j(field_176227_L.func_177621_b());
         this.field_149787_q = func_176223_P().func_185914_p();
-        this.field_149786_r = field_149787_q ? 255 : 0;
     }
 
     public Block(Material material) {
@@ -155,7 +149,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** setLightOpacity */
     public Block func_149713_g(int opacity) {
-        field_149786_r = opacity;
         return this;
     }
 
@@ -167,7 +160,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     /** setCreativeTab */
     public Block func_149647_a(CreativeTabs tab) {
-        field_149772_a = tab;
         return this;
     }
 

@@ -7,14 +7,9 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
     public final EnumEnchantmentType field_77351_y; // type
-    private final Rarity rarity;
-    private final EntityEquipmentSlot[] applicableEquipmentTypes;
-    protected String field_77350_z; // name
 
     protected Enchantment(Rarity rarity, EnumEnchantmentType type, EntityEquipmentSlot[] slots) {
-        this.rarity = rarity;
         this.field_77351_y = type;
-        this.applicableEquipmentTypes = slots;
     }
 
     /** getMinLevel */
@@ -39,7 +34,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
 
     /** setName */
     public Enchantment func_77322_b(String name) {
-        field_77350_z = name;
         return this;
     }
 
@@ -53,6 +47,6 @@ public abstract class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> 
     }
 
     public enum Rarity {
-        COMMON, UNCOMMON, RARE, VERY_RARE
+        UNCOMMON, RARE
     }
 }

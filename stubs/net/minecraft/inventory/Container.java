@@ -14,7 +14,6 @@ public abstract class Container {
 
     /** addSlotToContainer */
     protected Slot func_75146_a(Slot slot) {
-        slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
         return slot;
     }

@@ -7,15 +7,10 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     private final int slotIndex;
     public final IInventory field_75224_c; // inventory
-    public int field_75222_d; // slotNumber
-    public int field_75223_e; // xPos
-    public int field_75221_f; // yPos
 
     public Slot(IInventory inventory, int index, int xPosition, int yPosition) {
         this.field_75224_c = inventory;
         this.slotIndex = index;
-        this.field_75223_e = xPosition;
-        this.field_75221_f = yPosition;
     }
 
     /** isItemValid */

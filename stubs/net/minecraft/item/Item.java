@@ -4,6 +4,7 @@ package net.minecraft.item;
 
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -33,11 +34,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64; // maxStackSize
     private int maxDamage;
     protected boolean field_77787_bX; // hasSubtypes
-    protected boolean field_77789_bW; // bFull3D
     private Item containerItem;
-    private CreativeTabs tabToDisplayOn;
     private String translationKey;
-    private final Map<String, Integer> toolClasses = new HashMap<>();
+    private final Set<String> toolClasses = new HashSet<>();
     private net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer teisr;
 
     /** getItemFromBlock */
@@ -93,7 +92,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** setFull3D */
     public Item func_77664_n() {
-        field_77789_bW = true;
         return this;
     }
 
@@ -113,7 +111,6 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     /** setCreativeTab */
     public Item func_77637_a(CreativeTabs tab) {
-        tabToDisplayOn = tab;
         return this;
     }
 
@@ -236,12 +233,12 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         if (level < 0) {
             toolClasses.remove(toolClass);
         } else {
-            toolClasses.put(toolClass, level);
+            toolClasses.add(toolClass);
         }
     }
 
     public Set<String> getToolClasses(ItemStack stack) {
-        return Collections.unmodifiableSet(toolClasses.keySet());
+        return Collections.unmodifiableSet(toolClasses);
     }
 
     /** Forge: true only for the vanilla shield, which the stand-in does not have; shield items override it. */

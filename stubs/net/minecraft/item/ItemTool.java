@@ -6,10 +6,7 @@ import java.util.Set;
 import net.minecraft.block.Block;
 
 public class ItemTool extends Item {
-    protected Item.ToolMaterial field_77862_b; // toolMaterial
-
     protected ItemTool(float attackDamage, float attackSpeed, Item.ToolMaterial material, Set<Block> effectiveBlocks) {
-        this.field_77862_b = material;
         this.field_77777_bU = 1;
         func_77656_e(material.func_77997_a());
         String toolClass = this instanceof ItemPickaxe ? "pickaxe" : this instanceof ItemAxe ? "axe" : this instanceof ItemSpade ? "shovel" : null;

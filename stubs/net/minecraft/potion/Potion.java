@@ -4,13 +4,9 @@ package net.minecraft.potion;
 import net.minecraftforge.registries.IForgeRegistryEntry;
 
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
-    private final boolean bad;
-    private final int color;
     private String name = "";
 
     public Potion(boolean isBadEffect, int liquidColor) {
-        this.bad = isBadEffect;
-        this.color = liquidColor;
     }
 
     /** getPotionDurationString: m:ss of the duration scaled by the factor */

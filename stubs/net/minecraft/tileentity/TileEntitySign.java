@@ -1,5 +1,5 @@
 // Stand-in for Minecraft's net.minecraft.tileentity.TileEntitySign: a sign's four text lines (saved as JSON under Text1-Text4),
-// whether it may be edited, who edits it, and its command result stats (not saved: the stand-in has no scoreboard).
+// whether it may be edited, and its command result stats (not saved: the stand-in has no scoreboard).
 package net.minecraft.tileentity;
 
 import net.minecraft.command.CommandResultStats;
@@ -13,7 +13,6 @@ public class TileEntitySign extends TileEntity {
     public final ITextComponent[] field_145915_a = {new TextComponentString(""), new TextComponentString(""), new TextComponentString(""),
             new TextComponentString("")}; // signText
     private boolean isEditable = true;
-    private EntityPlayer player;
     private final CommandResultStats stats = new CommandResultStats();
 
     @Override
@@ -51,17 +50,13 @@ public class TileEntitySign extends TileEntity {
         return isEditable;
     }
 
-    /** setEditable: a sign that stops being editable forgets its editor */
+    /** setEditable */
     public void func_145913_a(boolean editable) {
         isEditable = editable;
-        if (!editable) {
-            player = null;
-        }
     }
 
     /** setPlayer */
     public void func_145912_a(EntityPlayer player) {
-        this.player = player;
     }
 
     /** getStats */

@@ -8,14 +8,10 @@ public class Fluid {
     /** One bucket, in millibuckets. */
     public static final int BUCKET_VOLUME = 1000;
     protected final String fluidName;
-    protected final ResourceLocation still;
-    protected final ResourceLocation flowing;
     protected Block block;
 
     public Fluid(String fluidName, ResourceLocation still, ResourceLocation flowing) {
         this.fluidName = fluidName.toLowerCase(java.util.Locale.ENGLISH);
-        this.still = still;
-        this.flowing = flowing;
     }
 
     public Fluid setBlock(Block block) {

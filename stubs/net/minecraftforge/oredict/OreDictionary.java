@@ -39,12 +39,10 @@ public class OreDictionary {
         return nameToId.containsKey(name);
     }
 
-    /** The stacks under a name; an unknown name gives an empty list and is created only when asked to. */
+    /** The stacks under a name; an unknown name gives an empty list. */
     public static List<ItemStack> getOres(String name, boolean alwaysCreateEntry) {
-        if (!alwaysCreateEntry && !nameToId.containsKey(name)) {
-            return Collections.emptyList();
-        }
-        return Collections.unmodifiableList(idToStack.get(getOreID(name)));
+        Integer id = nameToId.get(name);
+        return id == null ? Collections.emptyList() : Collections.unmodifiableList(idToStack.get(id));
     }
 
     /** The ids of every name holding this stack's item with its metadata or the wildcard. */

@@ -4,9 +4,7 @@ package net.minecraft.block.material;
 public class MapColor {
     public static final MapColor field_151660_b = new MapColor(0); // AIR
     public static final MapColor field_151663_o = new MapColor(0x8F7748); // WOOD
-    public final int field_76291_p;
 
     public MapColor(int colorValue) {
-        this.field_76291_p = colorValue;
     }
 }

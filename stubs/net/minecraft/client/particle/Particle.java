@@ -31,8 +31,6 @@ public class Particle {
     public int field_70546_d; // particleAge
     public int field_70547_e; // particleMaxAge
     protected float field_70544_f; // particleScale
-    private float alpha = 1.0F;
-    private TextureAtlasSprite texture;
     private final Random rand = new Random();
     private AxisAlignedBB boundingBox;
     private boolean expired;
@@ -96,12 +94,10 @@ public class Particle {
         if (func_70537_b() != 1) {
             throw new RuntimeException("Invalid call to Particle.setTex, use coordinate methods");
         }
-        this.texture = texture;
     }
 
     /** setAlphaF */
     public void func_82338_g(float alpha) {
-        this.alpha = alpha;
     }
 
     /** getBrightnessForRender */

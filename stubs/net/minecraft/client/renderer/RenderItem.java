@@ -10,15 +10,13 @@ import net.minecraftforge.client.model.ModelLoader;
 
 public class RenderItem {
     public float field_77023_b; // zLevel
-    /** The stack renderItemAndEffectIntoGUI was last given, and where: what a screen would show, as nothing is drawn. */
+    /** The stack renderItemAndEffectIntoGUI was last given, and at what height: what a screen would show, as nothing is drawn. */
     public ItemStack lastGuiStack = ItemStack.field_190927_a;
-    public int lastGuiX;
     public int lastGuiY;
 
     /** renderItemAndEffectIntoGUI */
     public void func_180450_b(ItemStack stack, int x, int y) {
         lastGuiStack = stack;
-        lastGuiX = x;
         lastGuiY = y;
     }
 

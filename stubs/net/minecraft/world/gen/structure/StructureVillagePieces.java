@@ -93,7 +93,6 @@ public class StructureVillagePieces {
         private int villagersSpawned;
         protected int structureType; // 0 plains, 1 desert, 2 savanna, 3 taiga
         protected boolean isZombieInfested;
-        protected Start startPiece;
 
         public Village() {
         }
@@ -103,7 +102,6 @@ public class StructureVillagePieces {
             if (start != null) {
                 structureType = start.structureType;
                 isZombieInfested = start.isZombieInfested;
-                startPiece = start;
             }
         }
 
@@ -170,7 +168,6 @@ public class StructureVillagePieces {
             super(null, type);
             biome = world.func_180494_b(new BlockPos(x, 0, z));
             structureType = biome instanceof BiomeDesert ? 1 : biome instanceof BiomeSavanna ? 2 : biome instanceof BiomeTaiga ? 3 : 0;
-            startPiece = this;
             structureVillageWeightedPieceList = weights;
             func_186164_a(EnumFacing.Plane.HORIZONTAL.func_179516_a()[random.nextInt(4)]);
             field_74887_e = new StructureBoundingBox(x, 64, z, x + 5, 78, z + 5);

@@ -5,18 +5,14 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
-    public final Type type;
-    public final Side side;
     public final Phase phase;
 
     public TickEvent(Type type, Side side, Phase phase) {
-        this.type = type;
-        this.side = side;
         this.phase = phase;
     }
 
     public enum Type {
-        WORLD, PLAYER, CLIENT, SERVER, RENDER
+        CLIENT, SERVER
     }
 
     public enum Phase {

@@ -6,12 +6,10 @@ import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.relauncher.Side;
 
 public class MessageContext {
-    public final Side side;
     private final INetHandler netHandler;
 
     public MessageContext(INetHandler netHandler, Side side) {
         this.netHandler = netHandler;
-        this.side = side;
     }
 
     /** The sending player's connection; only for messages handled on the server. */
