@@ -101,8 +101,8 @@ public class ItemRope extends ItemBlock
 			{
 				Material material = world.func_180495_p(target).func_185904_a();
 				// Liquids other than water block placement.
-				boolean belowOrReplaceable = material.func_76224_d() && material != Material.field_151586_h;
-				return belowOrReplaceable || !world.func_180495_p(target).func_177230_c().func_176200_f(world, target) ? null : target;
+				boolean blockingLiquid = material.func_76224_d() && material != Material.field_151586_h;
+				return blockingLiquid || !world.func_180495_p(target).func_177230_c().func_176200_f(world, target) ? null : target;
 			}
 			else if (direction != EnumFacing.DOWN)
 			{
