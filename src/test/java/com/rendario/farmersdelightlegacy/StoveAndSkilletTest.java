@@ -263,7 +263,7 @@ public class StoveAndSkilletTest {
         assertTrue(player.func_184587_cr());
         tick(1);
         assertFalse(player.func_184587_cr());
-        assertTrue(ItemSkillet.getCookingStackForRender(skillet).func_190926_b());
+        assertTrue(ItemSkillet.getCookingStack(skillet).func_190926_b());
         assertEquals(1, player.field_71071_by.func_70301_a(1).func_190916_E());
         assertEquals(item("minecraft:cooked_beef"), player.field_71071_by.func_70301_a(1).func_77973_b());
 
@@ -272,7 +272,7 @@ public class StoveAndSkilletTest {
         assertTrue(player.func_184586_b(EnumHand.OFF_HAND).func_190926_b());
         player.field_71071_by.field_70461_c = 5;
         tick(1);
-        assertTrue(ItemSkillet.getCookingStackForRender(skillet).func_190926_b());
+        assertTrue(ItemSkillet.getCookingStack(skillet).func_190926_b());
         assertEquals(item("minecraft:beef"), player.field_71071_by.func_70301_a(2).func_77973_b());
 
         player.field_71071_by.field_70461_c = 0;

@@ -50,7 +50,7 @@ public final class SkilletBakedModel extends BakedModelWrapper<IBakedModel> {
             public IBakedModel handleItemState(IBakedModel model, ItemStack stack, @Nullable World world,
                     @Nullable EntityLivingBase entity) {
                 // An empty cooking stack selects the plain model.
-                return ItemSkillet.getCookingStackForRender(stack).func_190926_b() ? original : cookingModel;
+                return ItemSkillet.getCookingStack(stack).func_190926_b() ? original : cookingModel;
             }
         };
     }

@@ -28,7 +28,7 @@ public final class SkilletItemRenderer extends TileEntityItemStackRenderer {
     @Override
     public void func_192838_a(ItemStack stack, float partialTicks) {
         Minecraft minecraft = Minecraft.func_71410_x();
-        ItemStack food = ItemSkillet.getCookingStackForRender(stack);
+        ItemStack food = ItemSkillet.getCookingStack(stack);
         // The pan is the same stack without its food, so it picks the plain skillet model.
         ItemStack pan = stack.func_77946_l();
         NBTTagCompound tag = pan.func_77978_p();

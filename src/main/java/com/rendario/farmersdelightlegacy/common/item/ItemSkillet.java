@@ -50,7 +50,7 @@ public class ItemSkillet extends ItemBlock {
     /**
      * The stack in the pan, or field_190927_a when nothing is cooking.
      */
-    public static ItemStack getCookingStackForRender(ItemStack skillet) {
+    public static ItemStack getCookingStack(ItemStack skillet) {
         return skillet.func_77942_o() && skillet.func_77978_p().func_150297_b(COOKING, 10)
                 ? new ItemStack(skillet.func_77978_p().func_74775_l(COOKING)) : ItemStack.field_190927_a;
     }
@@ -66,7 +66,7 @@ public class ItemSkillet extends ItemBlock {
         ItemStack skillet = playerIn.func_184586_b(hand);
         ItemStack food = playerIn.func_184586_b(hand == EnumHand.MAIN_HAND ? EnumHand.OFF_HAND : EnumHand.MAIN_HAND);
         CampfireCookingRecipe recipe = CampfireCookingRecipeManager.findRecipe(food);
-        if (recipe == null || !getCookingStackForRender(skillet).func_190926_b()) {
+        if (recipe == null || !getCookingStack(skillet).func_190926_b()) {
             return new ActionResult<>(EnumActionResult.PASS, skillet);
         }
         if (!isNearHeatSource(worldIn, playerIn.func_180425_c())) {
@@ -138,7 +138,7 @@ public class ItemSkillet extends ItemBlock {
     public void func_77663_a(ItemStack stack, World worldIn, Entity entityIn, int itemSlot, boolean isSelected) {
         SkilletFlip.tick(stack, worldIn.func_82737_E());
         if (!worldIn.field_72995_K && entityIn instanceof EntityLivingBase && ((EntityLivingBase) entityIn).func_184607_cu() != stack
-                && !getCookingStackForRender(stack).func_190926_b()) {
+                && !getCookingStack(stack).func_190926_b()) {
             give((EntityLivingBase) entityIn, takeCookingStack(stack));
         }
     }
@@ -147,7 +147,7 @@ public class ItemSkillet extends ItemBlock {
      * Removes the cooking keys and the flip keys, and drops an emptied tag.
      */
     private static ItemStack takeCookingStack(ItemStack skillet) {
-        ItemStack cooking = getCookingStackForRender(skillet);
+        ItemStack cooking = getCookingStack(skillet);
         if (skillet.func_77942_o()) {
             NBTTagCompound tag = skillet.func_77978_p();
             tag.func_82580_o(COOKING);

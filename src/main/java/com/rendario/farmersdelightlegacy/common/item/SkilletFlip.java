@@ -33,7 +33,7 @@ public final class SkilletFlip {
 	public static boolean start(EntityLivingBase player) {
 		ItemStack stack = player.func_184607_cu();
 		if (player.field_70170_p.field_72995_K || !player.func_184587_cr() || !(stack.func_77973_b() instanceof ItemSkillet)
-				|| ItemSkillet.getCookingStackForRender(stack).func_190926_b() || isFlipping(stack)) {
+				|| ItemSkillet.getCookingStack(stack).func_190926_b() || isFlipping(stack)) {
 			return false;
 		}
 		stack.func_77978_p().func_74772_a(TIMESTAMP, player.field_70170_p.func_82737_E());
