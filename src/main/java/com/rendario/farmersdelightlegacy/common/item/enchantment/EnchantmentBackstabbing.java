@@ -83,6 +83,6 @@ public class EnchantmentBackstabbing extends Enchantment {
 
 	public static float getBackstabbingDamagePerLevel(float amount, int level) {
 		// Multiplier is 1.2 plus 0.2 per level: 1.4x at level 1, 1.8x at level 3.
-		return amount * ((float) level * 0.2F + 1.2F);
+		return amount * (level * 0.2F + 1.2F);
 	}
 }
