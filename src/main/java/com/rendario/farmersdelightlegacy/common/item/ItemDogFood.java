@@ -64,7 +64,7 @@ public class ItemDogFood extends ItemBowlFoodTooltip {
                 if (!playerIn.field_71075_bZ.field_75098_d) {
                     // Taken before the shrink, while the stack still holds the item. When the
                     // inventory has no room, the bowl is dropped instead.
-                    ItemStack bowl = ItemDogFood.this.getContainerItem(stack);
+                    ItemStack bowl = getContainerItem(stack);
                     stack.func_190918_g(1);
                     if (!playerIn.field_71071_by.func_70441_a(bowl)) {
                         playerIn.func_71019_a(bowl, false);
