@@ -30,8 +30,7 @@ public final class ItemNetheriteKnife extends ItemKnife {
     public boolean func_82789_a(ItemStack tool, ItemStack material) {
         // Any stack registered under the ore name "ingotNetherite" repairs the knife; a stack with
         // no ore IDs never does.
-        int[] oreIds = OreDictionary.getOreIDs(material);
-        for (int id : oreIds) {
+        for (int id : OreDictionary.getOreIDs(material)) {
             if ("ingotNetherite".equals(OreDictionary.getOreName(id))) {
                 return true;
             }
