@@ -8,6 +8,7 @@ import java.util.List;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 /**
  * The campfire cooking recipes: raw meat, fish, eggs and potatoes cooked on a stove or in a
@@ -60,7 +61,7 @@ public final class CampfireCookingRecipeManager {
                 String resultPath = ((String) entry[2]).substring(((String) entry[2]).indexOf(':') + 1);
                 String id = "farmersdelight:campfire/" + resultPath + ((Integer) entry[3] != 0 ? "_" + entry[3] : "");
                 built.add(new CampfireCookingRecipe(id,
-                        Collections.singletonList(new ItemStack(input, 1, inputMeta < 0 ? Short.MAX_VALUE : inputMeta)),
+                        Collections.singletonList(new ItemStack(input, 1, inputMeta < 0 ? OreDictionary.WILDCARD_VALUE : inputMeta)),
                         new ItemStack(result, 1, (Integer) entry[3]), (Integer) entry[4]));
             }
             recipes = Collections.unmodifiableList(built);
