@@ -74,16 +74,16 @@ public class ItemHorseFeed extends Item {
             return;
         }
 
-        tooltip.add(TextFormatting.GRAY + (new TextComponentTranslation("farmersdelight.tooltip.horse_feed.when_feeding", new Object[0])).func_150254_d());
+        tooltip.add(TextFormatting.GRAY + new TextComponentTranslation("farmersdelight.tooltip.horse_feed.when_feeding").func_150254_d());
 
         for (PotionEffect effect : FEEDING_EFFECTS) {
             String duration = Potion.func_188410_a(effect, 1.0F);
-            String effectName = (new TextComponentTranslation(effect.func_76453_d(), new Object[0])).func_150254_d();
+            String effectName = new TextComponentTranslation(effect.func_76453_d()).func_150254_d();
             if (effect.func_76458_c() > 0) {
-                effectName = effectName + " " + (new TextComponentTranslation("potion.potency." + effect.func_76458_c(), new Object[0])).func_150254_d();
+                effectName = effectName + " " + new TextComponentTranslation("potion.potency." + effect.func_76458_c()).func_150254_d();
             }
 
-            TextComponentTranslation effectTooltip = new TextComponentTranslation("farmersdelight.tooltip.food.effect", new Object[]{effectName, duration});
+            TextComponentTranslation effectTooltip = new TextComponentTranslation("farmersdelight.tooltip.food.effect", effectName, duration);
             effectTooltip.func_150256_b().func_150238_a(TextFormatting.BLUE);
             tooltip.add(effectTooltip.func_150254_d());
         }
