@@ -230,8 +230,7 @@ public final class ItemCategories {
             if (value.func_77960_j() == 3) {
                 return;
             }
-            // 32767 is OreDictionary.WILDCARD_VALUE.
-            if (value.func_77960_j() == 32767) {
+            if (value.func_77960_j() == OreDictionary.WILDCARD_VALUE) {
                 // Each concrete variant re-enters register with a fixed metadata value, so it
                 // passes the duplicate check and spreads to inclusions separately without
                 // expanding again.
