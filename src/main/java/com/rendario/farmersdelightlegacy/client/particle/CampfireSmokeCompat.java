@@ -96,13 +96,13 @@ public final class CampfireSmokeCompat {
 
     private static final class FutureMcSmoke {
         private static boolean matches(Particle particle) {
-            return (Object) particle instanceof CampfireParticle;
+            return particle instanceof CampfireParticle;
         }
     }
 
     private static final class FutureDelightSmoke {
         private static boolean matches(Particle particle) {
-            return (Object) particle instanceof ParticleCampfireSmoke;
+            return particle instanceof ParticleCampfireSmoke;
         }
     }
 }
