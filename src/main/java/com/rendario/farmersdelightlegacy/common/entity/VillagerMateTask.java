@@ -22,7 +22,7 @@ public final class VillagerMateTask extends EntityAIVillagerMate {
 		// example, 20 doors give (int) 7, so at most 6 villagers.
 		if (field_75452_a != null && field_75452_a.func_82686_i() && field_75452_a.func_75562_e() < (int) (field_75452_a.func_75567_c() * 0.35) // func_82686_i: isMatingSeason, func_75562_e: getNumVillagers, func_75567_c: getNumVillageDoors
 				&& VillagerFood.makeWilling(owner)) {
-			field_75451_c = (EntityVillager) owner.field_70170_p.func_72857_a(EntityVillager.class, owner.func_174813_aQ().func_72314_b(8.0, 3.0, 8.0), owner); // func_72857_a: findNearestEntityWithinAABB
+			field_75451_c = owner.field_70170_p.func_72857_a(EntityVillager.class, owner.func_174813_aQ().func_72314_b(8.0, 3.0, 8.0), owner); // func_72857_a: findNearestEntityWithinAABB
 			return field_75451_c != null && field_75451_c.func_70874_b() == 0 && VillagerFood.makeWilling(field_75451_c);
 		} else
 			return false;
