@@ -135,7 +135,7 @@ public final class SkilletCombat {
             return;
         }
         target.field_70160_al = true;
-        double length = (double) MathHelper.func_76133_a(event.getRatioX() * event.getRatioX()
+        double length = MathHelper.func_76133_a(event.getRatioX() * event.getRatioX()
                 + event.getRatioZ() * event.getRatioZ());
         target.field_70159_w /= 2.0;
         target.field_70179_y /= 2.0;
