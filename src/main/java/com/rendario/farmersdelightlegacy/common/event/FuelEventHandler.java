@@ -104,8 +104,7 @@ public final class FuelEventHandler {
      * A stack with no ore IDs returns false.
      */
     private static boolean hasOreName(final ItemStack itemStack, final String expectedOreName) {
-        final int[] oreIds = OreDictionary.getOreIDs(itemStack);
-        for (final int oreId : oreIds) {
+        for (final int oreId : OreDictionary.getOreIDs(itemStack)) {
             if (expectedOreName.equals(OreDictionary.getOreName(oreId))) {
                 return true;
             }
