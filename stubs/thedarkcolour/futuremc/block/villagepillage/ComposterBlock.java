@@ -10,7 +10,6 @@ import net.minecraftforge.oredict.OreDictionary;
 
 public class ComposterBlock {
     public static final class ItemsForComposter {
-        public static final ItemsForComposter INSTANCE = new ItemsForComposter();
         private static final List<ItemStack> STACKS = new ArrayList<>();
         private static final List<Integer> CHANCES = new ArrayList<>();
 

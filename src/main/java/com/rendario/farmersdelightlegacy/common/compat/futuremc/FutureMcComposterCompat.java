@@ -12,7 +12,6 @@ public final class FutureMcComposterCompat
 	{
 		// Every Compostables entry is registered with the FutureMC composter, keeping its chance.
 		Compostables.forEach((stack, chance) -> {
-			ComposterBlock.ItemsForComposter composter = ComposterBlock.ItemsForComposter.INSTANCE;
 			ComposterBlock.ItemsForComposter.add(stack, chance);
 		});
 	}
