@@ -296,7 +296,7 @@ public class BlockFluidloggedRice extends BlockWaterloggedPlant implements IGrow
 		}
 		boolean supporting = worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == ModBlocks.RICE_PANICLES;
 		// Writes only on a real change, avoiding a redundant block update every tick.
-		if (((Boolean) current.func_177229_b(SUPPORTING)) != supporting)
+		if (current.func_177229_b(SUPPORTING) != supporting)
 		{
 			worldIn.func_180501_a(pos, current.func_177226_a(SUPPORTING, supporting), 2);
 		}
