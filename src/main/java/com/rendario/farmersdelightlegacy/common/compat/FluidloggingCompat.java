@@ -37,6 +37,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.FillBucketEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.fluids.Fluid;
 import net.minecraftforge.fluids.FluidActionResult;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fluids.FluidStack;
@@ -245,7 +246,7 @@ public final class FluidloggingCompat
 
             // 1000 mB is one full bucket of water.
             FluidActionResult result = FluidUtil.tryPlaceFluid(
-                player, world, pos, bucket, new FluidStack(FluidRegistry.WATER, 1000));
+                player, world, pos, bucket, new FluidStack(FluidRegistry.WATER, Fluid.BUCKET_VOLUME));
             // The advancement trigger fires only for server-side players. The use stat is recorded
             // for any player.
             if(result.isSuccess())
