@@ -34,7 +34,7 @@ public final class SereneSeasonsCompat
     public static void registerAll()
     {
         FertilityConfig.SeasonFertility config = FertilityConfig.seasonal_fertility;
-        List<java.util.Set<String>> seasons = new ArrayList<>();
+        List<Set<String>> seasons = new ArrayList<>();
         seasons.add(new LinkedHashSet<>(Arrays.asList(config.spring_crops)));
         seasons.add(new LinkedHashSet<>(Arrays.asList(config.summer_crops)));
         seasons.add(new LinkedHashSet<>(Arrays.asList(config.autumn_crops)));
@@ -90,7 +90,7 @@ public final class SereneSeasonsCompat
      * ignored. Each id is then added to every fertile season. For example, only
      * "farmersdelight:tomatoes" in autumn puts all four tomato ids in autumn and none in summer.
      */
-    private static void addCrop(List<java.util.Set<String>> seasons, int[] defaults,
+    private static void addCrop(List<Set<String>> seasons, int[] defaults,
         String... paths)
     {
         List<String> crops = new ArrayList<>();
