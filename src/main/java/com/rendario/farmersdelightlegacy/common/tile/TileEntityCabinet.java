@@ -4,7 +4,6 @@ import com.rendario.farmersdelightlegacy.common.block.BlockCabinet;
 import com.rendario.farmersdelightlegacy.common.inventory.ContainerCabinet;
 import com.rendario.farmersdelightlegacy.common.registry.ModSounds;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
@@ -165,13 +164,13 @@ public class TileEntityCabinet extends TileEntityLockableLoot {
         if (this.field_145850_b == null)
             return;
         IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
-        if (!(state.func_177230_c() instanceof com.rendario.farmersdelightlegacy.common.block.BlockCabinet))
+        if (!(state.func_177230_c() instanceof BlockCabinet))
             return;
-        boolean currentOpen = ((Boolean) state.func_177229_b((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockCabinet.OPEN)).booleanValue();
+        boolean currentOpen = state.func_177229_b(BlockCabinet.OPEN);
         // Writes the state only when OPEN actually differs, avoiding redundant block updates. Does
         // nothing if the block here is not a cabinet.
         if (currentOpen != open)
-            this.field_145850_b.func_180501_a(this.field_174879_c, state.func_177226_a((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockCabinet.OPEN, Boolean.valueOf(open)), 3);
+            this.field_145850_b.func_180501_a(this.field_174879_c, state.func_177226_a(BlockCabinet.OPEN, open), 3);
     }
 
     private void playCabinetSound(SoundEvent soundEvent) {
@@ -179,7 +178,7 @@ public class TileEntityCabinet extends TileEntityLockableLoot {
             return;
         IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
         // NORTH is used when the block here is not a cabinet.
-        EnumFacing facing = (state.func_177230_c() instanceof com.rendario.farmersdelightlegacy.common.block.BlockCabinet) ? (EnumFacing) state.func_177229_b((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockCabinet.field_185512_D) : EnumFacing.NORTH;
+        EnumFacing facing = (state.func_177230_c() instanceof BlockCabinet) ? state.func_177229_b(BlockCabinet.field_185512_D) : EnumFacing.NORTH;
         Vec3i facingVector = facing.func_176730_m();
         // The sound comes from the block centre shifted half a block toward the facing. Example:
         // at (0,64,0) with facing vector (0,0,-1) it plays at (0.5,64.5,0.0).
