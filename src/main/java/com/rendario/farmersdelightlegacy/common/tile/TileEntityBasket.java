@@ -5,7 +5,6 @@ import com.rendario.farmersdelightlegacy.common.inventory.ContainerBasket;
 
 import java.util.List;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
@@ -88,8 +87,8 @@ public class TileEntityBasket extends TileEntityLockableLoot
             setTransferCooldown(0);
             // UP is used when the block here is not a BlockBasket.
             int facing = EnumFacing.UP.func_176745_a();
-            if (this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof com.rendario.farmersdelightlegacy.common.block.BlockBasket) {
-                facing = ((EnumFacing) this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockBasket.field_176387_N)).func_176745_a();
+            if (this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof BlockBasket) {
+                facing = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockBasket.field_176387_N).func_176745_a();
             }
             // Copied because facing is reassigned above, and the lambda needs a variable that is
             // never reassigned.
@@ -107,9 +106,9 @@ public class TileEntityBasket extends TileEntityLockableLoot
     private void updateTransfer(TransferAction action) {
         if (this.field_145850_b == null || this.field_145850_b.field_72995_K)
             return;
-        if (!(this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof com.rendario.farmersdelightlegacy.common.block.BlockBasket))
+        if (!(this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof BlockBasket))
             return;
-        boolean enabled = ((Boolean) this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockBasket.ENABLED)).booleanValue();
+        boolean enabled = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockBasket.ENABLED);
         if (!enabled || isOnTransferCooldown())
             return;
         if (!isFull())
@@ -281,8 +280,8 @@ public class TileEntityBasket extends TileEntityLockableLoot
             return;
 
         EnumFacing facing = EnumFacing.UP;
-        if (this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof com.rendario.farmersdelightlegacy.common.block.BlockBasket) {
-            facing = (EnumFacing) this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b((IProperty) com.rendario.farmersdelightlegacy.common.block.BlockBasket.field_176387_N);
+        if (this.field_145850_b.func_180495_p(this.field_174879_c).func_177230_c() instanceof BlockBasket) {
+            facing = this.field_145850_b.func_180495_p(this.field_174879_c).func_177229_b(BlockBasket.field_176387_N);
         }
 
         AxisAlignedBB captureBox = getCaptureBox(facing);
