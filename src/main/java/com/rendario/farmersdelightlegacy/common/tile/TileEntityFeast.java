@@ -2,7 +2,6 @@ package com.rendario.farmersdelightlegacy.common.tile;
 
 import com.rendario.farmersdelightlegacy.common.block.BlockFeast;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.NetworkManager;
@@ -60,7 +59,7 @@ public class TileEntityFeast extends TileEntity {
             this.func_70296_d();
         }
 
-        IBlockState updatedState = state.func_177226_a((IProperty)feast.getServingsProperty(), clampedServings);
+        IBlockState updatedState = state.func_177226_a(feast.getServingsProperty(), clampedServings);
         // The block state is written only when the servings property actually differs, which
         // avoids a redundant set.
         if (state != updatedState) {
