@@ -23,7 +23,6 @@ import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntitySign;
 import net.minecraft.util.ChatAllowedCharacters;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.ITickable;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.math.Vec3d;
@@ -138,16 +137,16 @@ public class TileEntityCanvasSign extends TileEntitySign implements ITickable {
         Block block = state.func_177230_c();
         if (block instanceof BlockStandingSign) {
             // Sixteen rotation steps of 22.5 degrees make a full turn, so rotation 4 gives -90.
-            return -((Integer) state.func_177229_b(BlockStandingSign.field_176413_a)) * 22.5F;
+            return -state.func_177229_b(BlockStandingSign.field_176413_a) * 22.5F;
         }
         if (block instanceof BlockCanvasHangingSign) {
-            return -((Integer) state.func_177229_b(BlockCanvasHangingSign.ROTATION)) * 22.5F;
+            return -state.func_177229_b(BlockCanvasHangingSign.ROTATION) * 22.5F;
         }
         if (block instanceof BlockCanvasWallHangingSign) {
             // Wall hanging signs use the opposite of FACING, unlike plain wall signs below.
-            return -((EnumFacing) state.func_177229_b(BlockCanvasWallHangingSign.FACING)).func_176734_d().func_185119_l();
+            return -state.func_177229_b(BlockCanvasWallHangingSign.FACING).func_176734_d().func_185119_l();
         }
-        return -((EnumFacing) state.func_177229_b(BlockWallSign.field_176412_a)).func_185119_l();
+        return -state.func_177229_b(BlockWallSign.field_176412_a).func_185119_l();
     }
 
     // The player is on the front side when in the half-space the text faces.
