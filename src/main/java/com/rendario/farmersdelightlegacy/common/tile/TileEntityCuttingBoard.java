@@ -221,7 +221,7 @@ public class TileEntityCuttingBoard extends TileEntity implements ISidedInventor
         // Usable only while this tile is still the one at its position and the player is within
         // squared distance 64, or 8 blocks, of the block centre.
         return field_145850_b != null && field_145850_b.func_175625_s(field_174879_c) == this
-                && player.func_70092_e((double)field_174879_c.func_177958_n() + 0.5D, (double)field_174879_c.func_177956_o() + 0.5D, (double)field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+                && player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
     public void func_174889_b(EntityPlayer player) {

@@ -61,7 +61,7 @@ public class TileEntitySkillet extends TileEntity implements IInventory, ITickab
             ItemStack storedStack = getStoredStack();
 
             if (!storedStack.func_190926_b()) {
-                EntityItem entityItem = new EntityItem(field_145850_b, (double) field_174879_c.func_177958_n() + 0.5D, (double) field_174879_c.func_177956_o() + 0.3, (double) field_174879_c.func_177952_p() + 0.5D, storedStack.func_77946_l());
+                EntityItem entityItem = new EntityItem(field_145850_b, field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.3, field_174879_c.func_177952_p() + 0.5D, storedStack.func_77946_l());
                 // The slot is cleared only if the drop actually spawned, so a refused spawn keeps
                 // the item in the skillet instead of deleting it.
                 if (field_145850_b.func_72838_d(entityItem)) {
@@ -293,7 +293,7 @@ public class TileEntitySkillet extends TileEntity implements IInventory, ITickab
 
     @Override public boolean func_70300_a(EntityPlayer player) {
         return field_145850_b != null && field_145850_b.func_175625_s(field_174879_c) == this &&
-                player.func_70092_e((double) field_174879_c.func_177958_n() + 0.5D, (double) field_174879_c.func_177956_o() + 0.5D, (double) field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
+                player.func_70092_e(field_174879_c.func_177958_n() + 0.5D, field_174879_c.func_177956_o() + 0.5D, field_174879_c.func_177952_p() + 0.5D) <= 64.0D;
     }
 
     @Override public void func_174889_b(EntityPlayer player) {}
