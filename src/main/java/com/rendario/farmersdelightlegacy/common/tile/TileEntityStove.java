@@ -98,12 +98,12 @@ public class TileEntityStove extends TileEntity implements IInventory, ITickable
 
                 // The particle sits at the block centre, moved against facing by zOffset and along
                 // the second direction by xOffset, one block up.
-                double offsetX = field_174879_c.func_177958_n() + 0.5 - facing.func_82601_c() * zOffset + facing.func_176746_e().func_82601_c() * xOffset;
-                double offsetY = field_174879_c.func_177956_o() + 1.0;
-                double offsetZ = field_174879_c.func_177952_p() + 0.5 - facing.func_82599_e() * zOffset + facing.func_176746_e().func_82599_e() * xOffset;
+                double particleX = field_174879_c.func_177958_n() + 0.5 - facing.func_82601_c() * zOffset + facing.func_176746_e().func_82601_c() * xOffset;
+                double particleY = field_174879_c.func_177956_o() + 1.0;
+                double particleZ = field_174879_c.func_177952_p() + 0.5 - facing.func_82599_e() * zOffset + facing.func_176746_e().func_82599_e() * xOffset;
 
                 for (int j = 0; j < 3; j++) {
-                    field_145850_b.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, offsetX, offsetY, offsetZ, 0.0, 0.0005, 0.0);
+                    field_145850_b.func_175688_a(EnumParticleTypes.SMOKE_NORMAL, particleX, particleY, particleZ, 0.0, 0.0005, 0.0);
                 }
             }
         }
@@ -162,7 +162,7 @@ public class TileEntityStove extends TileEntity implements IInventory, ITickable
         if (!itemStacks.get(slot).func_190926_b()) return false;
 
         cookingTimes[slot] = 0;
-        cookingTimesTotal[slot] = (recipe.getCookingTime());
+        cookingTimesTotal[slot] = recipe.getCookingTime();
         itemStacks.set(slot, itemStackIn.func_77979_a(1));
         func_70296_d();
         return true;
