@@ -283,8 +283,8 @@ public class TileEntityCanvasSign extends TileEntitySign implements ITickable {
     }
 
     private void clearDistantEditor() {
-        // The editor is released when the flag is set, the editor is in another world, or the
-        // value exceeds 64.0.
+        // The editor is released when dead, in another world, or more than 8 blocks away (squared
+        // distance over 64.0).
         if (editor != null && (editor.field_70128_L || editor.field_70170_p != field_145850_b || editor.func_174818_b(field_174879_c) > 64.0)) {
             editor = null;
         }

@@ -46,8 +46,8 @@ public class TileEntitySkillet extends TileEntity implements IInventory, ITickab
 
     @Override
     public void func_73660_a() {
-        // Nothing runs without a world or when that flag is set, so cooking, ejection and support
-        // syncing happen only on one side and reach the other through the update packets below.
+        // Nothing runs without a world or on the client, so cooking, ejection and support syncing
+        // happen only on the server and reach clients through the update packets below.
         if (field_145850_b == null || field_145850_b.field_72995_K) {
             return;
         }
