@@ -53,8 +53,8 @@ public class BlockRopeFenceGate extends BlockFenceGate {
         // field_176467_M becomes true only when both checked neighbours are walls. A wall on one
         // side alone leaves it false.
         EnumFacing rightFacing = state.func_177229_b(field_185512_D).func_176746_e();
-        Block leftBlock = worldIn.func_180495_p(pos.func_177972_a(rightFacing)).func_177230_c();
-        Block rightBlock = worldIn.func_180495_p(pos.func_177972_a(rightFacing.func_176734_d())).func_177230_c();
+        Block rightBlock = worldIn.func_180495_p(pos.func_177972_a(rightFacing)).func_177230_c();
+        Block leftBlock = worldIn.func_180495_p(pos.func_177972_a(rightFacing.func_176734_d())).func_177230_c();
         boolean inWall = leftBlock instanceof BlockWall && rightBlock instanceof BlockWall;
         return state.func_177226_a(field_176467_M, inWall);
     }
