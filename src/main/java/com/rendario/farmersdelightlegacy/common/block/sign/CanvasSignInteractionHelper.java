@@ -108,22 +108,22 @@ public final class CanvasSignInteractionHelper {
         ItemStack stack = player.func_184586_b(hand);
         if (allowItem && player.field_71075_bZ.field_75099_e && !stack.func_190926_b()) {
             boolean changed = false;
-            String panoramicSound = "item.dye.use";
+            String soundPath = "item.dye.use";
             SoundEvent vanillaFallback = SoundEvents.field_187900_fz;
 
             // Honeycomb is checked before hasText, so a blank sign can still be waxed. Glow and
             // dye need text on the clicked side.
             if (ItemCategories.contains("fdHoneycomb", stack)) {
                 changed = sign.wax();
-                panoramicSound = "item.honeycomb.wax_on";
+                soundPath = "item.honeycomb.wax_on";
                 vanillaFallback = SoundEvents.field_187884_fr;
             } else if (sign.hasText(frontText)) {
                 if (ItemCategories.contains("fdGlowInkSac", stack)) {
                     changed = sign.setGlowing(frontText, true);
-                    panoramicSound = "item.glow_ink_sac.use";
+                    soundPath = "item.glow_ink_sac.use";
                 } else if (stack.func_77973_b() == Items.field_151100_aR && stack.func_77960_j() == 0 && sign.isGlowing(frontText)) {
                     changed = sign.setGlowing(frontText, false);
-                    panoramicSound = "item.ink_sac.use";
+                    soundPath = "item.ink_sac.use";
                 } else {
                     EnumDyeColor color = dyeColor(stack);
                     if (color != null) {
@@ -141,9 +141,9 @@ public final class CanvasSignInteractionHelper {
                 }
                 // The sound id from farmers_future_delight is used when it is registered, and
                 // otherwise the fallback chosen above.
-                ResourceLocation panoramicId = new ResourceLocation("farmers_future_delight", panoramicSound);
-                SoundEvent panoramicSoundEvent = ForgeRegistries.SOUND_EVENTS.getValue(panoramicId);
-                world.func_184133_a(null, pos, panoramicSoundEvent == null ? vanillaFallback : panoramicSoundEvent, SoundCategory.BLOCKS, 1.0f, 1.0f);
+                ResourceLocation soundId = new ResourceLocation("farmers_future_delight", soundPath);
+                SoundEvent registeredSound = ForgeRegistries.SOUND_EVENTS.getValue(soundId);
+                world.func_184133_a(null, pos, registeredSound == null ? vanillaFallback : registeredSound, SoundCategory.BLOCKS, 1.0f, 1.0f);
                 return true;
             }
         }
