@@ -76,9 +76,9 @@ public class BlockWildRice extends BlockBush implements IGrowable
 		BlockDoublePlant.EnumBlockHalf half = state.func_177229_b(HALF);
 		if (half == BlockDoublePlant.EnumBlockHalf.UPPER)
 		{
-			IBlockState state2 = worldIn.func_180495_p(pos.func_177977_b());
+			IBlockState lowerState = worldIn.func_180495_p(pos.func_177977_b());
 			// The upper half survives only on a lower half of this block.
-			return state2.func_177230_c() == this && state2.func_177229_b(HALF) == BlockDoublePlant.EnumBlockHalf.LOWER;
+			return lowerState.func_177230_c() == this && lowerState.func_177229_b(HALF) == BlockDoublePlant.EnumBlockHalf.LOWER;
 		}
 		IBlockState soil = worldIn.func_180495_p(pos.func_177977_b());
 		// A lower half without its upper half above cannot stay.
@@ -109,7 +109,7 @@ public class BlockWildRice extends BlockBush implements IGrowable
 		{
 			// The drop is spawned before removal, since it needs the other half still present. An
 			// empty tool means rice rather than wild rice.
-			if (!worldIn.field_72995_K) spawnUpstreamDrop(worldIn, pos, state, ItemStack.field_190927_a);
+			if (!worldIn.field_72995_K) spawnHarvestDrop(worldIn, pos, state, ItemStack.field_190927_a);
 
 			// Remove this half and the matching other half
 			FluidloggingCompat.removeBlock(worldIn, pos);
@@ -133,7 +133,7 @@ public class BlockWildRice extends BlockBush implements IGrowable
 		// between shears and no shears.
 		if (!worldIn.field_72995_K && !player.field_71075_bZ.field_75098_d && hasCounterpart(worldIn, pos, state))
 		{
-			spawnUpstreamDrop(worldIn, pos, state, player.func_184614_ca());
+			spawnHarvestDrop(worldIn, pos, state, player.func_184614_ca());
 		}
 
 		super.func_176208_a(worldIn, pos, state, player);
@@ -153,7 +153,7 @@ public class BlockWildRice extends BlockBush implements IGrowable
 
 	/**
 	 * Super is not called, so only the stat and the exhaustion are applied here. Drops come from
-	 * spawnUpstreamDrop.
+	 * spawnHarvestDrop.
 	 */
 	@Override
 	public void func_180657_a(World worldIn, EntityPlayer player, BlockPos pos, IBlockState state, @Nullable TileEntity te, ItemStack stack)
@@ -233,13 +233,13 @@ public class BlockWildRice extends BlockBush implements IGrowable
 		BlockDoublePlant.EnumBlockHalf half = state.func_177229_b(HALF);
 		// The lower half looks up and the upper half looks down. The other half must be this block
 		// with the opposite HALF.
-		BlockPos backupPos = half == BlockDoublePlant.EnumBlockHalf.LOWER ? pos.func_177984_a() : pos.func_177977_b();
-		IBlockState backupState = world.func_180495_p(backupPos);
-		return backupState.func_177230_c() == this && backupState.func_177229_b(HALF) != half;
+		BlockPos otherPos = half == BlockDoublePlant.EnumBlockHalf.LOWER ? pos.func_177984_a() : pos.func_177977_b();
+		IBlockState otherState = world.func_180495_p(otherPos);
+		return otherState.func_177230_c() == this && otherState.func_177229_b(HALF) != half;
 	}
 
 	// Drops wild rice when broken with shears, rice otherwise
-	private void spawnUpstreamDrop(World worldIn, BlockPos pos, IBlockState state, ItemStack tool)
+	private void spawnHarvestDrop(World worldIn, BlockPos pos, IBlockState state, ItemStack tool)
 	{
 		// Once one half is gone, breaking the other drops nothing, so a pair yields a single item.
 		if (!hasCounterpart(worldIn, pos, state)) return;
