@@ -203,7 +203,7 @@ public class BlockBuddingTomato extends BlockBush implements IGrowable {
 	 * that for each of the 8 soil blocks around it.
 	 */
 	private float getGrowthChance(World world, BlockPos pos) {
-		float i = 1.0f;
+		float growth = 1.0f;
 		for (int x = -1; x <= 1; x++) {
 			for (int z = -1; z <= 1; z++) {
 				BlockPos soilPos = pos.func_177982_a(x, -1, z);
@@ -219,7 +219,7 @@ public class BlockBuddingTomato extends BlockBush implements IGrowable {
 					if (x != 0 || z != 0) {
 						adjacent /= 4.0F;
 					}
-					i += adjacent;
+					growth += adjacent;
 				}
 			}
 		}
@@ -229,16 +229,16 @@ public class BlockBuddingTomato extends BlockBush implements IGrowable {
 				|| world.func_180495_p(pos.func_177976_e()).func_177230_c() == this);
 		boolean zPlants = (world.func_180495_p(pos.func_177978_c()).func_177230_c() == this
 				|| world.func_180495_p(pos.func_177968_d()).func_177230_c() == this);
-		boolean bothPlants = ((world.func_180495_p(pos.func_177978_c().func_177974_f())).func_177230_c() == this
+		boolean diagonalPlants = ((world.func_180495_p(pos.func_177978_c().func_177974_f())).func_177230_c() == this
 				|| (world.func_180495_p(pos.func_177978_c().func_177976_e())).func_177230_c() == this
 				|| (world.func_180495_p(pos.func_177968_d().func_177974_f())).func_177230_c() == this
 				|| (world.func_180495_p(pos.func_177968_d().func_177976_e())).func_177230_c() == this);
 
 		// Halved when rows run along both axes or any diagonal holds a budding tomato.
-		if ((xPlants && zPlants) || bothPlants) {
-			i /= 2.0F;
+		if ((xPlants && zPlants) || diagonalPlants) {
+			growth /= 2.0F;
 		}
-		return i;
+		return growth;
 	}
 
 	@Override
