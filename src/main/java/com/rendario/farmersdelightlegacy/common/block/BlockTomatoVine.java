@@ -189,9 +189,9 @@ public class BlockTomatoVine extends BlockCrops
         if (worldIn.func_175671_l(pos) >= 9) {
             int age = this.func_185527_x(state);
             if (age < this.func_185526_g()) {
-                boolean is_rapid = rand.nextInt(6) == 0; // default growth chance of 1 in 6
+                boolean shouldGrow = rand.nextInt(6) == 0; // default growth chance of 1 in 6
                 // Forge gets the 1-in-6 roll as its default answer and may override it either way.
-                if (ForgeHooks.onCropsGrowPre(worldIn, pos, state, is_rapid)) {
+                if (ForgeHooks.onCropsGrowPre(worldIn, pos, state, shouldGrow)) {
                     IBlockState newState = state.func_177226_a(this.func_185524_e(), age + 1);
                     worldIn.func_180501_a(pos, newState, 2);
                     ForgeHooks.onCropsGrowPost(worldIn, pos, state, worldIn.func_180495_p(pos));
@@ -367,7 +367,7 @@ public class BlockTomatoVine extends BlockCrops
     public void getDrops(NonNullList<ItemStack> drops, IBlockAccess world, BlockPos pos, IBlockState state, int fortune)
     {
         // Falls back to the shared RANDOM when the access is not a World.
-        Random r = world instanceof World ? ((World) world).field_73012_v : RANDOM;
+        Random rand = world instanceof World ? ((World) world).field_73012_v : RANDOM;
         // A roped vine drops no seeds.
         if(!this.hasRope(state))
             drops.add(new ItemStack(this.func_149866_i()));
@@ -375,10 +375,10 @@ public class BlockTomatoVine extends BlockCrops
         if (this.func_185525_y(state))
         {
             // Negative fortune counts as 0. Example: fortune 2 gives 1 to 5 tomatoes.
-            int count = 1 + r.nextInt(2) + r.nextInt(Math.max(0, fortune) + 1);
+            int count = 1 + rand.nextInt(2) + rand.nextInt(Math.max(0, fortune) + 1);
             drops.add(new ItemStack(this.func_149865_P(), count));
 
-            if(r.nextFloat() < 0.05f)
+            if(rand.nextFloat() < 0.05f)
                 drops.add(new ItemStack(ModItems.get("rotten_tomato")));
         }
     }
