@@ -124,18 +124,18 @@ public class BlockRopeFence extends BlockFence {
      */
     @Nullable
     public RayTraceResult func_180636_a(IBlockState state, World worldIn, BlockPos pos, Vec3d start, Vec3d end) {
-        RayTraceResult closesetIntercept = null;
+        RayTraceResult closestIntercept = null;
 
         for (AxisAlignedBB shape : getShape(func_176221_a(state, worldIn, pos), 1)) {
             RayTraceResult intercept = func_185503_a(pos, start, end, shape);
             if (intercept != null) {
                 // When the ray crosses several boxes, the hit nearest to start is kept.
-                if (closesetIntercept == null || start.func_72436_e(intercept.field_72307_f) < start.func_72436_e(closesetIntercept.field_72307_f)) {
-                    closesetIntercept = intercept;
+                if (closestIntercept == null || start.func_72436_e(intercept.field_72307_f) < start.func_72436_e(closestIntercept.field_72307_f)) {
+                    closestIntercept = intercept;
                 }
             }
         }
-        return closesetIntercept;
+        return closestIntercept;
     }
 
     /**
