@@ -4,7 +4,6 @@ import com.rendario.farmersdelightlegacy.client.particle.ParticleSparkle;
 
 import java.util.Random;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.IBlockAccess;
@@ -32,13 +31,13 @@ public final class BlockGleamingSalad extends BlockFeast {
 	@Override
 	public int getLightValue(IBlockState state, IBlockAccess world, BlockPos pos) {
 		// Light scales with the servings left: 4 servings give 12, and an empty plate gives 0.
-		return ((Integer) func_176221_a(state, world, pos).func_177229_b((IProperty) SERVINGS)) * 3;
+		return func_176221_a(state, world, pos).func_177229_b(SERVINGS) * 3;
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void func_180655_c(IBlockState state, World world, BlockPos pos, Random random) {
-		int servings = (Integer) func_176221_a(state, world, pos).func_177229_b((IProperty) SERVINGS);
+		int servings = func_176221_a(state, world, pos).func_177229_b(SERVINGS);
 
 		// The spawn chance per display tick rises with servings: 4 servings give 20%, and 0
 		// servings never spawn.

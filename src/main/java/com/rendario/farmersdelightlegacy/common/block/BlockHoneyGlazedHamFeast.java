@@ -1,10 +1,8 @@
 package com.rendario.farmersdelightlegacy.common.block;
 
-import net.minecraft.block.properties.IProperty;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.EnumFacing;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.AxisAlignedBB;
 
@@ -27,7 +25,7 @@ public class BlockHoneyGlazedHamFeast extends BlockFeast {
 	protected FoodShape getShape(IBlockState state) {
 		// The first index is the servings count and the second is the horizontal facing index, 0
 		// to 3.
-		return SHAPES[(Integer) state.func_177229_b((IProperty) SERVINGS)][((EnumFacing) state.func_177229_b((IProperty) FACING)).func_176736_b()];
+		return SHAPES[state.func_177229_b(SERVINGS)][state.func_177229_b(FACING).func_176736_b()];
 	}
 	
 	@Override
