@@ -63,7 +63,7 @@ public class BlockCookingPot extends BlockContainer {
 		this.func_149711_c(2.0f);
 		this.func_149752_b(4.0f);
 
-		this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH).func_177226_a(SUPPORT, Boolean.valueOf(false)));
+		this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH).func_177226_a(SUPPORT, false));
 	}
 
 	public TileEntity func_149915_a(World worldIn, int meta) {
@@ -89,7 +89,7 @@ public class BlockCookingPot extends BlockContainer {
 				cookingPot.awardExperience(playerIn, 1);
 
 				// A null player lets everyone nearby hear it, including the one served.
-				worldIn.func_184133_a((EntityPlayer)null, pos, ModSounds.foodTakePortion, SoundCategory.BLOCKS, 1.0f, 1.0f);
+				worldIn.func_184133_a(null, pos, ModSounds.foodTakePortion, SoundCategory.BLOCKS, 1.0f, 1.0f);
 				return true;
 			}
 		}
@@ -108,7 +108,7 @@ public class BlockCookingPot extends BlockContainer {
 		if (!worldIn.field_72995_K && tile instanceof TileEntityCookingPot) {
 			TileEntityCookingPot cookingPot = (TileEntityCookingPot)tile;
 			// Experience is released even when tile drops are disabled.
-			cookingPot.dropExperience((double)pos.func_177958_n() + 0.5, (double)pos.func_177956_o() + 0.5, (double)pos.func_177952_p() + 0.5);
+			cookingPot.dropExperience(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5);
 		}
 
 		if (!worldIn.field_72995_K && worldIn.func_82736_K().func_82766_b("doTileDrops")) {
@@ -166,12 +166,12 @@ public class BlockCookingPot extends BlockContainer {
 	}
 
 	public AxisAlignedBB func_180646_a(IBlockState state, IBlockAccess worldIn, BlockPos pos) {
-		return (((Boolean)state.func_177229_b(SUPPORT)) ? POT_SHAPE_WITH_TRAY : POT_SHAPE);
+		return state.func_177229_b(SUPPORT) ? POT_SHAPE_WITH_TRAY : POT_SHAPE;
 	}
 
 	public IBlockState func_180642_a(World worldIn, BlockPos pos, EnumFacing facing, float hitX, float hitY, float hitZ, int meta, EntityLivingBase placer) {
 		// Faces back toward the player who placed it. Placement always starts without support.
-		return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d()).func_177226_a(SUPPORT, Boolean.valueOf(false));
+		return func_176223_P().func_177226_a(FACING, placer.func_174811_aO().func_176734_d()).func_177226_a(SUPPORT, false);
 	}
 
 	@Override
@@ -209,7 +209,7 @@ public class BlockCookingPot extends BlockContainer {
 		// Plays a boil sound on 1 in 10 display ticks at pitch 0.9 to 1.1, using the soup variant
 		// once a meal is cooked.
 		if (rand.nextInt(10) == 0) {
-			worldIn.func_184134_a((double)pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, (double)pos.func_177952_p() + 0.5, cookingPot.hasCookedMeal() ? ModSounds.COOKING_POT_BOIL_SOUP : ModSounds.COOKING_POT_BOIL, SoundCategory.BLOCKS, 0.5f, rand.nextFloat() * 0.2f + 0.9f, false);
+			worldIn.func_184134_a(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5, cookingPot.hasCookedMeal() ? ModSounds.COOKING_POT_BOIL_SOUP : ModSounds.COOKING_POT_BOIL, SoundCategory.BLOCKS, 0.5f, rand.nextFloat() * 0.2f + 0.9f, false);
 		}
 	}
 
@@ -221,23 +221,23 @@ public class BlockCookingPot extends BlockContainer {
 		// Bit 0 is SUPPORT and bits 1-2 are the horizontal index. For example, east (index 3) with
 		// support is 3 << 1 | 1 = 7.
 		EnumFacing facing = EnumFacing.func_176731_b(meta >> 1 & 3);
-		return func_176223_P().func_177226_a(FACING, facing).func_177226_a(SUPPORT, Boolean.valueOf(((meta & 0x1) != 0)));
+		return func_176223_P().func_177226_a(FACING, facing).func_177226_a(SUPPORT, (meta & 0x1) != 0);
 	}
 
 	@Override
 	public int func_176201_c(IBlockState state) {
-		int meta = ((EnumFacing)state.func_177229_b(FACING)).func_176736_b() << 1;
-		if (((Boolean)state.func_177229_b(SUPPORT)).booleanValue()) {
+		int meta = state.func_177229_b(FACING).func_176736_b() << 1;
+		if (state.func_177229_b(SUPPORT)) {
 			meta |= 0x1;
 		}
 		return meta;
 	}
 
 	public IBlockState func_185499_a(IBlockState state, Rotation rot) {
-		return state.func_177226_a(FACING, rot.func_185831_a((EnumFacing)state.func_177229_b(FACING)));
+		return state.func_177226_a(FACING, rot.func_185831_a(state.func_177229_b(FACING)));
 	}
 
 	public IBlockState func_185471_a(IBlockState state, Mirror mirrorIn) {
-		return state.func_185907_a(mirrorIn.func_185800_a((EnumFacing)state.func_177229_b(FACING)));
+		return state.func_185907_a(mirrorIn.func_185800_a(state.func_177229_b(FACING)));
 	}
 }
