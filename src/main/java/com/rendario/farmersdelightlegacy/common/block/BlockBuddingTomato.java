@@ -160,7 +160,7 @@ public class BlockBuddingTomato extends BlockBush implements IGrowable {
 	}
 
 	public IBlockState withAge(int age) {
-		return this.func_176223_P().func_177226_a(AGE, Integer.valueOf(age));
+		return this.func_176223_P().func_177226_a(AGE, age);
 	}
 
 	protected BlockStateContainer func_180661_e() {
@@ -245,7 +245,7 @@ public class BlockBuddingTomato extends BlockBush implements IGrowable {
 	public AxisAlignedBB func_185496_a(IBlockState state, IBlockAccess world, BlockPos pos) {
 		// Height is (2 + 4 * age) / 16: 2/16 at age 0 and 14/16 at age 3. Ages above 3 are
 		// clamped.
-		return new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, (double)(2 + 4 * Math.min(getAge(state), getMaxAge())) / 16.0D, 1.0D);
+		return new AxisAlignedBB(0.0D, 0.0D, 0.0D, 1.0D, (2 + 4 * Math.min(getAge(state), getMaxAge())) / 16.0D, 1.0D);
 	}
 
 	@SuppressWarnings("deprecation")

@@ -16,7 +16,7 @@ public final class BlockHangingTomato extends BlockTomatoVine {
 	
 	@Override
 	protected BlockStateContainer func_180661_e() {
-		return new BlockStateContainer(this, new IProperty[] { (IProperty) func_185524_e() });
+		return new BlockStateContainer(this, new IProperty[] { func_185524_e() });
 	}
 	
 	@Override

@@ -52,8 +52,8 @@ public class BlockRice extends BlockBush implements IGrowable {
     public int func_176201_c(IBlockState state) {
         // Age is clamped to 0..3 so it can never spill into bit 2; e.g. age 3 with panicles above
         // packs to 3 | 4 = 7.
-        int age = Math.max(0, Math.min(3, (Integer)state.func_177229_b(AGE)));
-        return age | ((Boolean)state.func_177229_b(SUPPORTING) ? 4 : 0);
+        int age = Math.max(0, Math.min(3, state.func_177229_b(AGE)));
+        return age | (state.func_177229_b(SUPPORTING) ? 4 : 0);
     }
 
     public IBlockState func_176203_a(int meta) {
@@ -207,7 +207,7 @@ public class BlockRice extends BlockBush implements IGrowable {
     }
 
     protected int getAge(IBlockState state) {
-        return (Integer)state.func_177229_b(AGE);
+        return state.func_177229_b(AGE);
     }
 
     protected int getBonemealAgeIncrease(World worldIn) {
@@ -244,7 +244,7 @@ public class BlockRice extends BlockBush implements IGrowable {
 
         boolean supporting = worldIn.func_180495_p(pos.func_177984_a()).func_177230_c() == ModBlocks.RICE_PANICLES;
         // Writes only on a change, so repeated calls don't trigger extra block updates.
-        if ((Boolean)current.func_177229_b(SUPPORTING) != supporting) {
+        if (current.func_177229_b(SUPPORTING) != supporting) {
             worldIn.func_180501_a(pos, current.func_177226_a(SUPPORTING, supporting), 2);
         }
     }

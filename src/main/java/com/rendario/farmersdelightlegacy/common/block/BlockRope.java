@@ -59,7 +59,7 @@ public class BlockRope extends BlockPane {
 			// A neighbouring pane or wall always connects. A solid face connects only if this side
 			// is already set, so solid ties made at placement persist but are never created later.
 			boolean attached = tiesToRopeOrWall(neighborState)
-					|| ((boolean) state.func_177229_b(property)
+					|| (state.func_177229_b(property)
 							&& tiesToSolid(worldIn, pos.func_177972_a(facing), facing.func_176734_d()));
 			state = state.func_177226_a(property, attached);
 		}
