@@ -330,7 +330,7 @@ public class BlockCuttingBoard extends BlockHorizontal implements ITileEntityPro
             if (!storedItem.func_190926_b()) {
                 // The stored item must be dropped before super runs, because super removes the
                 // tile entity.
-                InventoryHelper.func_180173_a(worldIn, (double)pos.func_177958_n(), (double)pos.func_177956_o(), (double)pos.func_177952_p(), storedItem);
+                InventoryHelper.func_180173_a(worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), storedItem);
             }
         }
 
@@ -395,15 +395,15 @@ public class BlockCuttingBoard extends BlockHorizontal implements ITileEntityPro
 
     public static void spawnCuttingParticles(World world, BlockPos pos, ItemStack stack, int count) {
         for(int i = 0; i < count; ++i) {
-            double motionX = ((double)world.field_73012_v.nextFloat() - 0.5) * 0.1;
+            double motionX = (world.field_73012_v.nextFloat() - 0.5) * 0.1;
             double motionY = Math.random() * 0.1 + 0.1;
-            double motionZ = ((double)world.field_73012_v.nextFloat() - 0.5) * 0.1;
+            double motionZ = (world.field_73012_v.nextFloat() - 0.5) * 0.1;
             // The server sends one particle per loop at speed 0 to nearby clients. Elsewhere the
             // particle is spawned locally. Both pass the item id and metadata.
             if (world instanceof WorldServer) {
-                ((WorldServer)world).func_175739_a(EnumParticleTypes.ITEM_CRACK, (double)pos.func_177958_n() + 0.5, (double)pos.func_177956_o() + 0.1, (double)pos.func_177952_p() + 0.5, 1, motionX, motionY + 0.05, motionZ, 0.0, Item.func_150891_b(stack.func_77973_b()), stack.func_77960_j());
+                ((WorldServer)world).func_175739_a(EnumParticleTypes.ITEM_CRACK, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.1, pos.func_177952_p() + 0.5, 1, motionX, motionY + 0.05, motionZ, 0.0, Item.func_150891_b(stack.func_77973_b()), stack.func_77960_j());
             } else {
-                world.func_175688_a(EnumParticleTypes.ITEM_CRACK, (double)pos.func_177958_n() + 0.5, (double)pos.func_177956_o() + 0.1, (double)pos.func_177952_p() + 0.5, motionX, motionY + 0.05, motionZ, Item.func_150891_b(stack.func_77973_b()), stack.func_77960_j());
+                world.func_175688_a(EnumParticleTypes.ITEM_CRACK, pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.1, pos.func_177952_p() + 0.5, motionX, motionY + 0.05, motionZ, Item.func_150891_b(stack.func_77973_b()), stack.func_77960_j());
             }
         }
 
