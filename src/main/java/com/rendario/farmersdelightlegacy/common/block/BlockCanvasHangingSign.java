@@ -30,7 +30,7 @@ public class BlockCanvasHangingSign extends BlockContainer {
     /**
      * Sixteen rotation steps, 0 to 15, which fit exactly in the four bits of block metadata.
      */
-    public static final PropertyInteger ROTATION = PropertyInteger.func_177719_a((String)"rotation", (int)0, (int)15);
+    public static final PropertyInteger ROTATION = PropertyInteger.func_177719_a("rotation", 0, 15);
     private static final AxisAlignedBB SHAPE = new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 1.0, 1.0);
     private final ResourceLocation textureLocation;
     private final String itemPath;
@@ -47,7 +47,7 @@ public class BlockCanvasHangingSign extends BlockContainer {
         this.func_149752_b(1.0f);
         this.func_149672_a(SoundType.field_185848_a);
         // New placements start at rotation 0.
-        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a((IProperty)ROTATION, (Comparable)0));
+        this.func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(ROTATION, 0));
     }
 
     public ResourceLocation getTextureLocation() {
@@ -100,32 +100,32 @@ public class BlockCanvasHangingSign extends BlockContainer {
     }
 
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer((Block)this, new IProperty[]{ROTATION});
+        return new BlockStateContainer(this, new IProperty[]{ROTATION});
     }
 
     /**
      * Masking keeps any metadata within the rotation range, e.g. meta 17 becomes rotation 1.
      */
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a((IProperty)ROTATION, (Comparable)(meta & 0xF));
+        return this.func_176223_P().func_177226_a(ROTATION, meta & 0xF);
     }
 
     /**
      * The rotation is stored directly as metadata, the inverse of the mapping above.
      */
     public int func_176201_c(IBlockState state) {
-        return (Integer)state.func_177229_b((IProperty)ROTATION);
+        return state.func_177229_b(ROTATION);
     }
 
     public ItemStack func_185473_a(World worldIn, BlockPos pos, IBlockState state) {
         // If no item is registered under the path, picking the block gives an empty stack.
-        Item item = (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight", this.itemPath));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight", this.itemPath));
         return item == null ? ItemStack.field_190927_a : new ItemStack(item);
     }
 
     public Item func_180660_a(IBlockState state, Random rand, int fortune) {
-        Item item = (Item)ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight", this.itemPath));
+        Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight", this.itemPath));
         // If no item is registered under the path, the block drops its own item instead.
-        return item == null ? Item.func_150898_a((Block)this) : item;
+        return item == null ? Item.func_150898_a(this) : item;
     }
 }

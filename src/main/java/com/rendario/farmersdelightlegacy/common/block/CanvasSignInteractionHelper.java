@@ -26,7 +26,7 @@ final class CanvasSignInteractionHelper {
         // Only a server-side player with a canvas sign tile here gets the packet; otherwise
         // nothing happens.
         if (tileEntity instanceof TileEntityCanvasSign && playerIn instanceof EntityPlayerMP) {
-            ((TileEntityCanvasSign)tileEntity).func_145912_a((EntityPlayer)playerIn);
+            ((TileEntityCanvasSign)tileEntity).func_145912_a(playerIn);
             ModNetworkHandler.INSTANCE.sendTo(new PacketOpenCanvasSignEditor(pos), (EntityPlayerMP)playerIn);
         }
         return true;

@@ -133,7 +133,7 @@ public class BlockCanvasHangingSign extends BlockContainer {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return (Integer) state.func_177229_b(ROTATION);
+        return state.func_177229_b(ROTATION);
     }
 
     @Override

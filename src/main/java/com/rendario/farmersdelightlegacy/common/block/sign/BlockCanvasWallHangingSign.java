@@ -82,7 +82,7 @@ public class BlockCanvasWallHangingSign extends BlockContainer {
     public AxisAlignedBB func_185496_a(IBlockState state, net.minecraft.world.IBlockAccess source, BlockPos pos) {
         // A sign facing along Z lies across X, so it gets X_AXIS_SHAPE; X facings get
         // Z_AXIS_SHAPE.
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176740_k() == net.minecraft.util.EnumFacing.Axis.Z ? X_AXIS_SHAPE : Z_AXIS_SHAPE;
+        return state.func_177229_b(FACING).func_176740_k() == EnumFacing.Axis.Z ? X_AXIS_SHAPE : Z_AXIS_SHAPE;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BlockCanvasWallHangingSign extends BlockContainer {
         // Another wall hanging sign on the same axis counts as support, so signs can chain in a
         // row. One on the other axis never does.
         if (neighborBlock instanceof BlockCanvasWallHangingSign) {
-            EnumFacing neighborFacing = (EnumFacing) neighborState.func_177229_b(FACING);
+            EnumFacing neighborFacing = neighborState.func_177229_b(FACING);
             return neighborFacing.func_176740_k() == signFacing.func_176740_k();
         }
 
@@ -183,7 +183,7 @@ public class BlockCanvasWallHangingSign extends BlockContainer {
 
     @Override
     public int func_176201_c(IBlockState state) {
-        return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+        return state.func_177229_b(FACING).func_176736_b();
     }
 
     @Override

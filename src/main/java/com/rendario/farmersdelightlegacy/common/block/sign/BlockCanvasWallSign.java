@@ -41,7 +41,7 @@ public class BlockCanvasWallSign extends BlockWallSign {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos fromPos) {
         // The support is the block behind the sign, opposite its facing, and its material must be
         // solid or the sign breaks.
-        if (!world.func_180495_p(pos.func_177972_a(((EnumFacing) state.func_177229_b(field_176412_a)).func_176734_d())).func_185904_a().func_76220_a()) {
+        if (!world.func_180495_p(pos.func_177972_a(state.func_177229_b(field_176412_a).func_176734_d())).func_185904_a().func_76220_a()) {
             // The sign drops before the block is removed, and removal goes through the
             // fluidlogging helper.
             func_176226_b(world, pos, state, 0);
